@@ -1,0 +1,70 @@
+package com.jallenia.drivingtest.ui.home.adapter
+
+import com.obsadex.drivingtest.databinding.ItemSubjectItemBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.jallenia.drivingtest.repository.bean.AnswerBean
+import com.cszsdrivingtest.note.R
+import unnamed.toColor
+
+/**
+ * desc   : ABCD 选项 adapter
+ */
+class SanLiKaoShiSubjectItemAdapter :
+    BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<ItemSubjectItemBinding>> (R.layout.item_subject_item) {
+
+    /**
+     * Stored here but never read in convert.
+     */
+    var optionEnabled: Boolean = true
+
+    override fun convert(
+        holder: BaseDataBindingHolder<ItemSubjectItemBinding>,
+        item: AnswerBean
+    ) {
+        holder.dataBinding?.apply {
+            // A null correct means the question is not yet judged, so only the user's selection is
+            // highlighted.
+            if (item.correct == null) {
+                if (item.selected) {
+                    tvAnswer.setTextColor("#FF2984FF".toColor())
+                    tvAnswerType.setTextColor("#FF2984FF".toColor())
+                    llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFE2EEFF".toColor())?.into(llSubjectItem)
+                } else {
+                    applyDefaultStyle(holder)
+                }
+            } else {
+                // After judging, only correct options turn green; wrong ones, even if selected, go
+                // back to the default look.
+                when (item.correct) {
+                    true -> {
+                        tvAnswer.setTextColor("#FF2B8614".toColor())
+                        tvAnswerType.setTextColor("#FF2B8614".toColor())
+                        llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFDEFAE2".toColor())?.into(llSubjectItem)
+                    }
+                    else -> {
+                        applyDefaultStyle(holder)
+                    }
+                }
+            }
+
+            tvAnswer.text = item.answer
+        }
+    }
+
+    //默认样式
+    private fun applyDefaultStyle(holder: BaseDataBindingHolder<ItemSubjectItemBinding>) {
+        holder.dataBinding?.apply {
+            tvAnswer.setTextColor("#FF333333".toColor())
+            tvAnswerType.setTextColor("#FF333333".toColor())
+            llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFF8F8F8".toColor())?.into(llSubjectItem)
+            // ABCD
+            when (holder.layoutPosition) {
+                0 -> tvAnswerType.text = "A."
+                1 -> tvAnswerType.text = "B."
+                2 -> tvAnswerType.text = "C."
+                3 -> tvAnswerType.text = "D."
+            }
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package com.jallenia.drivingtest.ui.home.fragment
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obsadex.drivingtest.databinding.FragmentSanLiKaoShiAnswerBinding
+import com.bumptech.glide.Glide
+import com.jallenia.ad.util.clickDelay
+import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.base.util.ToastUtil
+import com.jallenia.drivingtest.repository.bean.AnswerBean
+import com.jallenia.drivingtest.ui.home.adapter.SanLiKaoShiSubjectItemAdapter
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
+import com.cszsdrivingtest.note.R
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import unnamed.clGone
+import unnamed.clVisible
+import unnamed.dpToPx
+import unnamed.parseColor
+import unnamed.setDrawableStart
+import unnamed.span
+import unnamed.text
+
+class SanLiKaoShiAnswerFragment :
+    BaseLazyFragment<AnswerFragmentViewModel, FragmentSanLiKaoShiAnswerBinding>() {
+
+
+    private val activityViewModel: AnswerActivityViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(AnswerActivityViewModel::class.java)
+    }
+    private var adapter: SanLiKaoShiSubjectItemAdapter? = null
+    private val handler = Handler(Looper.getMainLooper())
+
+
+    fun setNextListener(listener: NextListener) {
+        nextListener = listener
+    }
+
+    // 创建接口
+    interface NextListener {
+        fun next()
+    }
+
+    // 声明接口变量
+    private var nextListener: NextListener? = null
+
+    companion object {
+        /**
+         * The subject id is read back in initView under the same sbj_id key; without it an empty
+         * id is used.
+         */
+        fun newInstance(sbjId: String): SanLiKaoShiAnswerFragment {
+            return SanLiKaoShiAnswerFragment().apply {
+                arguments = Bundle().apply {
+                    putString("sbj_id", sbjId)
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_san_li_kao_shi_answer
+    }
+
+    override fun lazyLoadData() {
+
+    }
+
+    private var hasLoaded = false
+
+    override fun onResume() {
+        super.onResume()
+        // The guard makes loadData run on the first resume only, so coming back from another
+        // screen does not reload the question.
+        if (!hasLoaded) {
+            mViewModel.loadData(false)
+            hasLoaded = true
+        }
+    }
+
+    override fun initView() {
+        // 1. 取bundle里的参数
+        val sbjId = arguments?.get("sbj_id") as? String ?: ""
+
+        // 交给VM去初始化
+        mViewModel.loadQuestions(
+            activityViewModel.type(),
+            activityViewModel.paperId(),
+            sbjId,
+            activityViewModel.model()
+        )
+
+        initAdapter()
+        setItemClick()
+    }
+
+
+
+    private var imageLoaded = false
+    override fun initDataObserver() {
+        // 监听当前题目
+        mViewModel.currentQuestion().observe(this) { currentQueBankEntity ->
+            activityViewModel.onQuestionChanged()
+
+            // 题型为3时切换为多选
+            if (currentQueBankEntity.question_type == 3) {
+                adapter?.setOptionEnabled(false)
+            } else {
+                adapter?.setOptionEnabled(true)
+            }
+
+            // 记忆标记不为0、有图片且尚未选择答案时，交给Activity处理图片
+            if (currentQueBankEntity.is_memory != 0
+                && currentQueBankEntity.picturt_video_url != null
+                && mViewModel.selectedAnswer().value == null) {
+
+                activityViewModel.showQuestionMedia(handler,
+                    currentQueBankEntity.picturt_video_url!!,
+                    currentQueBankEntity.qid,
+                    mDataBinding.recycleView,
+                    mDataBinding.iv,
+                    requireActivity()
+                )
+                imageLoaded = true
+            }
+
+            mDataBinding.apply {
+                // The confirm button is hidden again for every new question, so it only comes back
+                // through code that shows it.
+                mDataBinding.tvSure.clGone()
+                mDataBinding.tvSure.text = "下一题"
+
+                // 做题页 -> 题干
+                tvStem.text = currentQueBankEntity.stem ?: ""
+
+                // 做题页 -> 题目类型
+                val typeText = mViewModel.questionTypeName(currentQueBankEntity.question_type)
+                tvQuestionType.shapeBuilder
+                    ?.setSolidColor(parseColor("#FF3D7EFF"))
+                    ?.intoBackground(tvQuestionType)
+
+                tvQuestionType.run {
+                    text = typeText
+                    isVisible = true
+                }
+
+                // 做题页 -> 是否新规题
+                if (currentQueBankEntity.is_xingui == 1) {
+                    tvQuestionType.shapeBuilder
+                        ?.setSolidColor(parseColor("#B620E0"))
+                        ?.intoBackground(tvQuestionType)
+                    tvQuestionType.text = "新规题"
+                }
+
+                // 做题页 -> 正确答案
+                if (currentQueBankEntity.right_key != null) {
+                    val rightAnswer = mViewModel.formatAnswer(currentQueBankEntity.right_key!!)
+                    tvRightAnswer.text = span {
+                        text("答案：")
+                        text(rightAnswer.toString())
+                    }
+                }
+
+                // 首次加载题目图片
+                if (!imageLoaded) {
+                    Glide.with(iv).load(currentQueBankEntity.picturt_video_url).into(iv)
+                    imageLoaded = true
+                }
+                tvSkill.text = currentQueBankEntity.skill ?: ""
+            }
+        }
+
+        mViewModel.answerList().observe(this) { answerList ->
+
+            adapter?.setList(answerList)
+        }
+        mViewModel.selectedAnswer().observe(this) {
+            // This takes the value of answerCorrect at the moment the selection arrives. If
+            // answerCorrect changes later, the colour here is not updated.
+            val rightAnswer = mViewModel.formatAnswer(it.toString())
+
+            mDataBinding.tvSelectedAnswer.text = span {
+                text("您选择：")
+                text(rightAnswer.toString()) {
+                    textColor = if (mViewModel.answerCorrect().value == true) {
+                        parseColor("#21C17C")
+                    } else {
+                        parseColor("#FF0010")
+                    }
+                }
+            }
+
+        }
+
+        mViewModel.answerCorrect().observe(this) {
+            // 答题结果展示：正确为绿色，错误为红色
+            if (it) {
+                mDataBinding.tvAnswerResult.text = "回答正确"
+                mDataBinding.tvAnswerResult.setTextColor(parseColor("#21C17C"))
+                mDataBinding.tvAnswerResult.setDrawableStart(com.cszsdrivingtest.note.R.drawable.icon_answer_correct)
+            } else {
+                mDataBinding.tvAnswerResult.text = "回答错误"
+                mDataBinding.tvAnswerResult.setTextColor(parseColor("#FF0010"))
+                mDataBinding.tvAnswerResult.setDrawableStart(com.cszsdrivingtest.note.R.drawable.icon_answer_error)
+            }
+        }
+
+        mViewModel.answered().observe(this) {
+
+            mDataBinding.apply {
+                if (it) {
+                    mDataBinding.clAnswerResult.clGone()
+                    mDataBinding.clOther.clGone()
+                } else {
+                    mDataBinding.clAnswerResult.clVisible()
+                    mDataBinding.clOther.clVisible()
+                }
+            }
+        }
+
+
+        // 根据答题详情状态切换结果区域
+        activityViewModel.answerDetailClicked().observe(this) {
+            mDataBinding.apply {
+
+                // An answered question always keeps the result area hidden, whatever the detail
+                // toggle says. This has to match the answered observer below, or the two observers
+                // would fight over visibility.
+                if (mViewModel.answered().value == true) {
+                    mDataBinding.clAnswerResult.clGone()
+                    mDataBinding.clOther.clGone()
+                } else {
+                    if (it) {
+                        mDataBinding.clAnswerResult.clVisible()
+                        mDataBinding.clOther.clVisible()
+                    } else {
+                        mDataBinding.clAnswerResult.clGone()
+                        mDataBinding.clOther.clGone()
+                    }
+                }
+            }
+        }
+
+    }
+
+    private fun initAdapter() {
+        mDataBinding.recycleView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            addItemDecoration(
+                HorizontalDividerItemDecoration.Builder(requireContext())
+                    .m(dpToPx(10))
+                    .j(0)
+                    .build()
+            )
+            adapter = SanLiKaoShiSubjectItemAdapter().also { this@SanLiKaoShiAnswerFragment.adapter = it }
+        }
+    }
+
+
+
+
+    private fun setItemClick() {
+        adapter?.setOnItemClickListener { adapter, view, position ->
+            // 获取当前点击的 item
+            val data = adapter.data as List<AnswerBean>
+            val answerBean = data[position]
+            // 根据类型设置选中状态
+            if (this.adapter?.getOptionEnabled() ?: true) {
+                data.forEach { item ->
+                    item.selected = false
+                }
+                answerBean.selected = true
+            } else {
+                answerBean.selected = !answerBean.selected
+            }
+            // Items are changed in place, so the list has to be pushed again for the rows to
+            // redraw.
+            this.adapter?.setList(data)
+        }
+
+        //下一题按钮确认点击逻辑
+        mDataBinding.tvSure.clickDelay(2000) {
+            val trim =
+                adapter?.data?.filter { it.selected }
+                    ?.joinToString("") { it.answerNumber.toString() }
+                    ?.trim() ?: ""
+
+            if (trim.isEmpty()) {
+                ToastUtil.showShort("请选择答案")
+                return@clickDelay
+            }
+
+            // 提交答案
+            mViewModel.submitAnswer(
+                trim.toIntOrNull() ?: 1
+            )
+            // The one-second delay keeps the submitted answer on screen before the listener moves
+            // on. The runnable is posted on the view, not on handler, so onDestroyView does not
+            // cancel it.
+            mDataBinding.tvSure.postDelayed({
+
+                nextListener?.next()
+            }, 1000)
+
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Drops anything still queued on the handler, such as media work passed to
+        // showQuestionMedia, so it cannot touch views that are already gone.
+        handler.removeCallbacksAndMessages(null)
+    }
+}

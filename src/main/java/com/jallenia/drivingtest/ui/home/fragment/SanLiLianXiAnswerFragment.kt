@@ -1,0 +1,255 @@
+package com.jallenia.drivingtest.ui.home.fragment
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obsadex.drivingtest.databinding.FragmentSanLiLianXiAnswerBinding
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.base.util.ToastUtil
+import com.jallenia.drivingtest.db.table.QuestionBankEntity
+import com.jallenia.drivingtest.repository.bean.AnswerBean
+import com.jallenia.drivingtest.ui.home.adapter.SubjectItemAdapter
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
+import com.cszsdrivingtest.note.R
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import unnamed.ColorStateUtils
+import unnamed.DimensionUtils
+import unnamed.appendText
+import unnamed.setTextDrawable
+import unnamed.span
+import unnamed.styledSpan
+import unnamed.toGone
+import unnamed.toVisible
+
+class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentSanLiLianXiAnswerBinding>() {
+
+    companion object {
+        /**
+         * The id is stored under "sbj_id", which initView reads back.
+         */
+        fun newInstance(id: String) = SanLiLianXiAnswerFragment().apply {
+            arguments = Bundle().apply {
+                putString("sbj_id", id)
+            }
+        }
+    }
+
+    private var subjectAdapter: SubjectItemAdapter? = null
+    private var pictureLoaded = false
+    private var firstResume = false
+    private val activityViewModelLazy = lazy { ViewModelProvider(requireActivity()).get(AnswerActivityViewModel::class.java) }
+    private val activityViewModel: AnswerActivityViewModel
+        get() = activityViewModelLazy.value
+    private var handler: Handler = Handler(Looper.getMainLooper())
+
+    override fun getLayoutId(): Int = R.layout.fragment_san_li_lian_xi_answer
+
+    override fun initDataObserver() {
+        mViewModel.getCurrentAnswerLiveData().observe(this) { bindQuestion(it) }
+        mViewModel.getAnswerList().observe(this) { submitAnswers(it) }
+        mViewModel.getSelectedAnswerLiveData().observe(this) { showSelectedOption(it) }
+        mViewModel.getIsCorrect().observe(this) { updateAnswerResultText(it) }
+        mViewModel.getSanLianAnswer().observe(this) { updateResultVisibility(it) }
+        activityViewModel.getShowAnswerResult().observe(this) { updateAnswerPanelVisibility(it) }
+    }
+
+    override fun initView() {
+        // A missing "sbj_id" argument becomes an empty bank id.
+        val bankId = arguments?.get("sbj_id") as? String
+        mViewModel.init(
+            activityViewModel.getFirstLevel(),
+            activityViewModel.getSecondLevel(),
+            bankId.orEmpty(),
+            activityViewModel.getSanLiType()
+        )
+        mDataBinding.recycleView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).m(DimensionUtils.dp2px(10)).j(0).p())
+            subjectAdapter = SubjectItemAdapter()
+            adapter = subjectAdapter
+        }
+        setupListeners()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops callbacks still queued on the main-thread handler, including those handed to
+        // sanliFullSimulationAdd, so they cannot run against a destroyed view.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // resetDirection(false) runs only on this instance's first resume. Later resumes leave the
+        // direction as it is.
+        if (!firstResume) {
+            mViewModel.resetDirection(false)
+            firstResume = true
+        }
+    }
+
+    override fun lazyLoadData() {
+    }
+
+    private fun updateAnswerResultText(correct: Boolean) {
+        if (correct) {
+            mDataBinding.tvAnswerResult.text = "回答正确"
+            mDataBinding.tvAnswerResult.setTextColor(ColorStateUtils.parseColor("#21C17C"))
+            mDataBinding.tvAnswerResult.setTextDrawable(R.drawable.icon_answer_correct)
+        } else {
+            mDataBinding.tvAnswerResult.text = "回答错误"
+            mDataBinding.tvAnswerResult.setTextColor(ColorStateUtils.parseColor("#FF0010"))
+            mDataBinding.tvAnswerResult.setTextDrawable(R.drawable.icon_answer_error)
+        }
+    }
+
+    private fun updateResultVisibility(visible: Boolean) {
+        mDataBinding.apply {
+            if (visible) {
+                clAnswerResult.toVisible()
+                clOther.toVisible()
+            } else {
+                clAnswerResult.toGone()
+                clOther.toGone()
+            }
+        }
+    }
+
+    private fun updateAnswerPanelVisibility(visibility: Boolean) {
+        mDataBinding.apply {
+            // A true SanLian answer keeps the result panels shown whatever the activity flag says.
+            // Otherwise a true flag hides them and a false one shows them.
+            if (mViewModel.getSanLianAnswer().value == true) {
+                clAnswerResult.toVisible()
+                clOther.toVisible()
+            } else {
+                if (visibility) {
+                    clAnswerResult.toGone()
+                    clOther.toGone()
+                } else {
+                    clAnswerResult.toVisible()
+                    clOther.toVisible()
+                }
+            }
+        }
+    }
+
+    private fun bindQuestion(bean: QuestionBankEntity) {
+        activityViewModel.closeEditAndSkip()
+        // Question type 3 switches the adapter to multi-select.
+        subjectAdapter?.setSingleChoice(bean.question_type != 3)
+        // The full-simulation loader runs only for memory questions that have a media URL and no
+        // selected answer yet. Setting pictureLoaded here makes the plain Glide load below skip.
+        if (bean.is_memory != 0 && bean.picturt_video_url != null && mViewModel.getSelectedAnswerLiveData().value == null) {
+            activityViewModel.sanliFullSimulationAdd(handler, bean.picturt_video_url!!, bean.qid, mDataBinding.recycleView, mDataBinding.iv, requireActivity())
+            pictureLoaded = true
+        }
+        mDataBinding.apply {
+            // Type 3 questions are confirmed with the sure button
+            if (bean.question_type == 3) {
+                tvSure.toVisible()
+            } else {
+                tvSure.toGone()
+            }
+            tvStem.text = (bean.stem ?: "")
+            val questionType = mViewModel.getQuestionTypeName(bean.question_type)
+            tvType.shapeBuilder?.C(ColorStateUtils.parseColor("#FF3D7EFF"))?.e(tvType)
+            tvType.text = questionType
+            tvType.visibility = View.VISIBLE
+            // A new-rule question replaces the type label and colour set just above.
+            if (bean.is_xingui == 1) {
+                tvType.shapeBuilder?.C(ColorStateUtils.parseColor("#B620E0"))?.e(tvType)
+                tvType.text = "新规题"
+            }
+            bean.right_key?.let {
+                val str = mViewModel.formatAnswer(it)
+                tvAnswer.text = span {
+                    appendText("答案：")
+                    appendText(str)
+                }
+            }
+        }
+        // pictureLoaded is never cleared in this class, so Glide loads an image at most once per
+        // fragment instance.
+        if (!pictureLoaded) {
+            Glide.with(mDataBinding.iv)
+                .load(bean.picturt_video_url)
+                .into(mDataBinding.iv)
+            pictureLoaded = true
+        }
+        mDataBinding.tvSkill.text = bean.skill ?: ""
+    }
+
+    private fun submitAnswers(answers: List<AnswerBean>?) {
+        subjectAdapter?.setList(answers)
+    }
+
+    private fun showSelectedOption(answerValue: Int?) {
+        // A null selection becomes the text "null" before formatting.
+        val answerText = "${mViewModel.formatAnswer(answerValue.toString())}"
+        mDataBinding.tvSelected.text = span {
+            appendText("您选择：")
+            styledSpan(answerText) {
+                // The colour uses whatever isCorrect holds when the selection arrives, so it
+                // depends on that value being updated first.
+                textColor =
+                    if (mViewModel.getIsCorrect().value == true) {
+                        ColorStateUtils.parseColor("#21C17C")
+                    } else {
+                        ColorStateUtils.parseColor("#FF0010")
+                    }
+            }
+        }
+    }
+
+    private fun setupListeners() {
+        subjectAdapter?.D { adapter, _, position ->
+            onAnswerItemClick(adapter, position)
+        }
+        mDataBinding.tvSure.setOnClickListener {
+            onSureClick()
+        }
+    }
+
+    private fun onAnswerItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
+        // The adapter's data is assumed to hold AnswerBean items; position indexes straight into
+        // it.
+        val dataList = adapter.data as List<AnswerBean>
+        val currentBean = dataList[position]
+        // Without an adapter the click counts as a single-choice answer
+        if (subjectAdapter?.isSingleChoice() ?: true) {
+            mViewModel.answerSubjectMultipleFunction(currentBean.answerNumber)
+        } else {
+            // The tapped item's selection is toggled and the same list is set again, so the
+            // checked state redraws. The answer is only sent when the sure button is pressed.
+            currentBean.selected = !currentBean.selected
+            subjectAdapter?.setList(dataList)
+        }
+    }
+
+    private fun onSureClick() {
+        val dataList = subjectAdapter?.data as? List<AnswerBean>
+        val answerBuilder = StringBuffer()
+        dataList?.forEach { item ->
+            if (item.selected) {
+                answerBuilder.append(item.answerNumber.toString())
+            }
+        }
+        // Selected answer numbers are joined in list order and read as one integer. For example,
+        // picking options 1 and 3 gives "13", which becomes 13. Fewer than two digits means fewer
+        // than two picks, so a toast asks for more. If the text cannot be parsed (for example, too
+        // many digits for an Int), 1 is submitted instead.
+        if (answerBuilder.length >= 2) {
+            val integer = answerBuilder.toString().toIntOrNull()
+            mViewModel.answerSubjectMultipleFunction(integer ?: 1)
+        } else {
+            ToastUtil.showShort("请至少选择两项")
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.jallenia.drivingtest.ui.home.fragment
+
+import android.widget.TextView
+import com.obsadex.drivingtest.databinding.FragmentVipProgramme1Binding
+import com.jallenia.ad.startover.AdInit
+import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
+import com.jallenia.drivingtest.repository.bean.StageEnum
+import com.jallenia.drivingtest.ui.home.activity.AnswerActivity
+import com.jallenia.drivingtest.ui.home.activity.MockExamActivity
+import com.jallenia.drivingtest.ui.home.activity.MustDoActivity
+import com.jallenia.drivingtest.ui.home.viewmodel.VipProgrammeSbjOneFragmentViewModel
+import com.jallenia.drivingtest.ui.mine.activity.VipActivity
+import com.cszsdrivingtest.note.R
+import unnamed.ExerciseKeyUtil
+import unnamed.UserSession
+import unnamed.isShowTotalCount
+import unnamed.setStartDrawable
+import unnamed.span
+import unnamed.toColor
+import unnamed.visibilityGone
+import unnamed.visibilityVisible
+import java.util.ArrayList
+
+/**
+ * desc: 科一VIP计划
+ */
+class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentViewModel, FragmentVipProgramme1Binding>() {
+
+    companion object
+
+    override fun getLayoutId() = R.layout.fragment_vip_programme1
+
+    override fun initView() {
+
+        //科目改vip
+        mDataBinding.root.findViewById<TextView>(R.id.iv_vip1).text = "VIP科一"
+        mDataBinding.root.findViewById<TextView>(R.id.iv_vip2).text = "VIP科一"
+        mDataBinding.root.findViewById<TextView>(R.id.iv_vip3).text = "VIP科一"
+
+        // When payment is off, VIP labels are hidden and every entry is reached through a rewarded
+        // video instead.
+        if (!AdInit.isOpenPay()){
+            //屏蔽vip标签
+            mDataBinding.e.visibilityGone()
+            mDataBinding.f.visibilityGone()
+            mDataBinding.g.visibilityGone()
+
+            // The ad icon is added only when ads are not blocked. The click handlers still request
+            // a reward video either way.
+            if (!AdInit.isBlackAd()){
+                mDataBinding.n.setStartDrawable(R.drawable.icon_ad_wihte)
+                mDataBinding.o.setStartDrawable(R.drawable.icon_ad_wihte)
+                mDataBinding.p.setStartDrawable(R.drawable.icon_ad_wihte)
+            }
+            //刷题
+            mDataBinding.n.setOnClickListener {
+                (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
+                    // The practice screen opens only after questions have loaded. If the list is
+                    // still empty when the reward video finishes, the tap does nothing.
+                    if (mViewModel.questionList().isNotEmpty()){
+                        val carType = UserSession.currentCarType()
+                        val stage = StageEnum.STAGE1
+                        // The exercise key is built from the current car type's category and the
+                        // stage-one subject. The same arguments are used in the paid branch, so
+                        // both branches address the same exercise set.
+                        val exerciseKey = ExerciseKeyUtil.buildKey(2, 0, stage.subject, carType.categoryId)
+                        AnswerActivity.startActivity(
+                            requireContext(),
+                            ExamTypeEnum.LIAN_XI,
+                            exerciseKey,
+                            ArrayList(mViewModel.questionList()),
+                            stage
+                        )
+                    }
+                })
+            }
+            //模拟考试
+            mDataBinding.o.setOnClickListener {
+                (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
+                    MockExamActivity.startActivity(requireContext(), StageEnum.STAGE1)
+                })
+            }
+            //必做500
+            mDataBinding.p.setOnClickListener {
+                (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
+                    MustDoActivity.startActivity(requireContext(), StageEnum.STAGE1)
+                })
+            }
+        }else{
+            //刷题
+            mDataBinding.n.setOnClickListener {
+
+                val stage = StageEnum.STAGE1
+
+                // 非VIP先跳转开通页
+                if (!UserSession.isVip(stage)) {
+                    VipActivity.startActivity(requireContext(), stage)
+                    return@setOnClickListener
+                }
+                // The same empty-list guard applies after the VIP check, so a VIP tap before
+                // loading completes is silently dropped.
+                if (mViewModel.questionList().isNotEmpty()){
+                    val carType = UserSession.currentCarType()
+                    val exerciseKey = ExerciseKeyUtil.buildKey(2, 0, stage.subject, carType.categoryId)
+                    AnswerActivity.startActivity(
+                        requireContext(),
+                        ExamTypeEnum.LIAN_XI,
+                        exerciseKey,
+                        ArrayList(mViewModel.questionList()),
+                        stage
+                    )
+                }
+            }
+
+            //模拟考试
+            mDataBinding.o.setOnClickListener {
+                MockExamActivity.startActivity(requireContext(), StageEnum.STAGE1)
+            }
+            //必做500
+            mDataBinding.p.setOnClickListener {
+                MustDoActivity.startActivity(requireContext(), StageEnum.STAGE1)
+            }
+        }
+    }
+
+    override fun lazyLoadData() {
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Both loads run on every resume, so progress updates after the user returns from an
+        // answer or exam screen.
+        mViewModel.loadStudyPlan()
+        mViewModel.loadQuestions()
+    }
+
+    override fun initDataObserver() {
+
+        mViewModel.studyPlanData().observe(this){
+            // The binding is captured in a local once so the observer body works on a single
+            // reference.
+            val mDataBinding = mDataBinding
+            // Null totals fall back to 500, 100 and 100, and null progress falls back to 0, so the
+            // bars always get a usable range before data arrives.
+            mDataBinding.h.max = it.isChoiceTotal ?: 500
+            mDataBinding.h.progress = it.isChoiceAnswer ?: 0
+            mDataBinding.i.max = it.examTotal ?: 100
+            mDataBinding.i.progress = it.examPassNum ?: 0
+            mDataBinding.j.max = it.isSecretPaper ?: 100
+            mDataBinding.j.progress = it.isSecretAnswer ?: 0
+
+            if (isShowTotalCount()){
+                // The numbers shown here use the same fallbacks as the bar maxima.
+                mDataBinding.q.text = "${(it.isChoiceTotal ?: 500)}"
+                mDataBinding.r.text = "${(it.examTotal ?: 100)}"
+                mDataBinding.s.text = "${(it.isSecretPaper ?: 100)}"
+            }
+            // 全部完成时隐藏，否则显示
+            if (it.isChoiceTotal == it.isChoiceAnswer) {
+                mDataBinding.b.visibilityGone()
+            } else {
+                mDataBinding.b.visibilityVisible()
+            }
+            if (it.examTotal == it.examPassNum) {
+                mDataBinding.c.visibilityGone()
+            } else {
+                mDataBinding.c.visibilityVisible()
+            }
+            if (it.isSecretPaper == it.isSecretAnswer) {
+                mDataBinding.d.visibilityGone()
+            } else {
+                mDataBinding.d.visibilityVisible()
+            }
+
+
+            // 提示文字颜色
+            val redColor = "#FF3C44"
+
+            // The whole line, asterisk included, is drawn in the red from above.
+            mDataBinding.t.text = span {
+                // 红色星号
+                span("*") { textColor = redColor.toColor() }
+                // 红色数字
+                span("${(it.isChoiceTotal ?: 500)}题全部作对即达标") { textColor = redColor.toColor() }
+            }
+
+            mDataBinding.u.text = span {
+                // 红色星号
+                span("*") { textColor = redColor.toColor() }
+                // 红色数字
+                span("95分${(it.examTotal ?: 10)}次以上即达标") { textColor = redColor.toColor() }
+            }
+
+            mDataBinding.v.text = span {
+                // 红色星号
+                span("*") { textColor = redColor.toColor() }
+                // 红色文字
+                span("考前秘卷全部作对即达标") { textColor = redColor.toColor() }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.jallenia.drivingtest.ui.home.provider
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obsadex.drivingtest.databinding.ItemSubjectOneListBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
+import com.jallenia.drivingtest.repository.bean.SkillVideoBean
+import com.jallenia.drivingtest.repository.bean.VideoBean
+import com.jallenia.drivingtest.ui.callvideo.VideoListActivity
+import com.jallenia.drivingtest.ui.home.adapter.SubjectOneListAdapter
+import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
+import com.cszsdrivingtest.note.R
+import unnamed.BaseProvider
+import unnamed.DimensionUtils
+
+/**
+ * Binds a type-1 row whose data is a list of SkillVideoBean into a two-column grid. Tapping a cell
+ * opens the video list at that cell.
+ */
+class SubjectOneListProvider: BaseProvider<HomeSubjectAdapterTypeModel>() {
+
+    /**
+     * Only id and url are kept, and url fills two fields; the other fields are empty. Order is
+     * preserved, so position indexes the same video.
+     */
+    private fun openVideoList(mData: List<SkillVideoBean>, recyclerView: RecyclerView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val list = mutableListOf<VideoBean>()
+        mData.forEachIndexed { index, skillVideoBean ->
+            list.add(
+                VideoBean(
+                    mData[index].id.toString(),
+                    "",
+                    mData[index].url.toString(),
+                    mData[index].url.toString(),
+                    "",
+                    "",
+                    ""
+                )
+            )
+        }
+        VideoListActivity.startActivity(recyclerView.context, list, position)
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseViewHolder {
+        val inflater = LayoutInflater.from(context)
+        val binding: ItemSubjectOneListBinding =
+            ItemSubjectOneListBinding.inflate(inflater, parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun convert(
+        helper: BaseViewHolder,
+        item: HomeSubjectAdapterTypeModel
+    ) {
+
+        val binding: ItemSubjectOneListBinding? =
+            if (helper is ViewHolder) helper.binding else null
+        binding?.let {
+            // The safe cast checks only that data is a List, not its elements. Non-list data skips
+            // binding entirely.
+            val mData: List<SkillVideoBean>? = item.data as? List<SkillVideoBean>
+            mData?.let {
+                val recyclerView = binding.a
+                // Layout manager and adapter are replaced on each bind, so a recycled row drops
+                // its previous list.
+                val layoutManager = GridLayoutManager(recyclerView.context, 2)
+                recyclerView.layoutManager = layoutManager
+                val mAdapter = SubjectOneListAdapter()
+                if (recyclerView.itemDecorationCount == 0) { // Prevent adding decorations multiple times
+                    // Gaps between the two columns are 10dp each way.
+                    val spacing = DimensionUtils.dp(10)
+                    recyclerView.addItemDecoration(
+                        GridDividerItemDecoration(
+                            2,
+                            DimensionUtils.dp(10),
+                            spacing
+                        )
+                    )
+                }
+                recyclerView.adapter = mAdapter
+                // Positions line up with mData because setList below is given that list.
+                mAdapter.D { adapter, view, position ->
+                    openVideoList(mData, recyclerView, adapter, view, position)
+
+                }
+                mAdapter.setList(mData)
+            }
+        }
+    }
+
+    class ViewHolder(viewDataBinding: ItemSubjectOneListBinding) :
+        BaseViewHolder(viewDataBinding.root) {
+        val binding: ItemSubjectOneListBinding? = viewDataBinding
+    }
+
+    /**
+     * Rows with item type 1 are bound by this provider.
+     */
+    override fun viewType(): Int {
+        return 1
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.item_subject_one_list
+    }
+}
