@@ -593,9 +593,9 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(10.px)
-                    .j(0)
-                    .p()
+                    .size(10.px)
+                    .color(0)
+                    .build()
             )
             subjectAdapter = SubjectItemAdapter()
             adapter = subjectAdapter
@@ -604,9 +604,9 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         mDataBinding.rvDifficulty.apply {
             addItemDecoration(
                 VerticalDividerItemDecoration.Builder(requireContext())
-                    .m(4.px)
-                    .j(0)
-                    .p()
+                    .size(4.px)
+                    .color(0)
+                    .build()
             )
 
             difficultyAdapter = DifficultyAdapter()

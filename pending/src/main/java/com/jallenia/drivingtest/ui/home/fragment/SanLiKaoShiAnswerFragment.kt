@@ -252,8 +252,8 @@ class SanLiKaoShiAnswerFragment :
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .m(dpToPx(10))
-                    .j(0)
+                    .size(dpToPx(10))
+                    .color(0)
                     .build()
             )
             adapter = SanLiKaoShiSubjectItemAdapter().also { this@SanLiKaoShiAnswerFragment.adapter = it }

@@ -70,7 +70,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         )
         mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).m(DimensionUtils.dp2px(10)).j(0).p())
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).size(DimensionUtils.dp2px(10)).color(0).build())
             subjectAdapter = SubjectItemAdapter()
             adapter = subjectAdapter
         }

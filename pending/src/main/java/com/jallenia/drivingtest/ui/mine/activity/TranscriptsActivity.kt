@@ -130,9 +130,9 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                 if (ChannelUtils.isBuildInStability()) {
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .m(DimensionUtils.dp2px(1))
-                            .j(ColorStateUtils.parseColor("#F7F7F7"))
-                            .q(DimensionUtils.dp2px(12))
+                            .size(DimensionUtils.dp2px(1))
+                            .color(ColorStateUtils.parseColor("#F7F7F7"))
+                            .margin(DimensionUtils.dp2px(12))
                             .build()
                     )
                     addItemDecoration(GridDividerItemDecoration(1, DimensionUtils.dp2px(10), 0))

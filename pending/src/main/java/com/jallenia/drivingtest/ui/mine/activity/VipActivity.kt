@@ -187,8 +187,8 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             addItemDecoration(
                 //设置分割线
                 VerticalDividerItemDecoration.Builder(requireContext())
-                    .m(DimensionUtils.dp2px(10))
-                    .j(0)
+                    .size(DimensionUtils.dp2px(10))
+                    .color(0)
                     .showLastDivider()
                     .build()
 
