@@ -1,0 +1,4 @@
+package com.jallenia.drivingtest.repository.bean
+
+/** The kinds of VIP row on the mine page. */
+enum class VipTypeEnum { JL, CL }
