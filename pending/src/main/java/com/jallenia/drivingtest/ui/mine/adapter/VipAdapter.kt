@@ -37,7 +37,7 @@ class VipAdapter :
                 binding.tvRecommend.visible
                 binding.tvRecommend.text = "不过包退"
             }
-            if (item.is_forever()?.toIntOrNull() == 1){
+            if (item.is_forever?.toIntOrNull() == 1){
                 binding.tvRecommend.visible
             }
 
