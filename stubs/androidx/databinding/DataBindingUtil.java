@@ -11,12 +11,7 @@ public class DataBindingUtil {
     private static final MergedDataBinderMapper sMapper = new MergedDataBinderMapper();
 
     static {
-        try {
-            sMapper.addMapper((DataBinderMapper) Class.forName("com.obsadex.drivingtest.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        sMapper.addMapper(new com.obsadex.drivingtest.DataBinderMapperImpl());
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,

@@ -45,7 +45,7 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
     private val textColorDark: Int = Color.parseColor("#252531")
 
     override fun initView() {
-        mDataBinding.toolbar.apply {
+        mDataBinding.includeTitleBar.apply {
 
             // The pay switch decides whether the screen is labelled as VIP or as plain training.
             tvTitle.text =if (AdInit.isOpenPay) "VIP专属方案" else "专项训练"
@@ -187,7 +187,7 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
     override fun getLayoutId(): Int = com.cszsdrivingtest.note.R.layout.activity_vip_programme
 
     override fun statusBarView(): View? {
-        return mDataBinding.toolbar.vStatusBar
+        return mDataBinding.includeTitleBar.vStatusBar
     }
 
 }

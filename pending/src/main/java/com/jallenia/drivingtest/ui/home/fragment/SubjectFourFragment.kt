@@ -76,7 +76,7 @@ class SubjectFourFragment :
 
     // 初始化
     override fun initView() {
-        mDataBinding.recyclerView.run {
+        mDataBinding.rvMain.run {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())

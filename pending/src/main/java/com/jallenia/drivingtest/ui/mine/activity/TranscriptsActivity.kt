@@ -104,7 +104,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
 
     override fun initView() {
         mDataBinding.run {
-            toolbar.apply {
+            includeTitleBar.apply {
                 toolbarBackIcon.setOnClickListener(this@TranscriptsActivity::backClick)
                 toolbarTitle.text = "成绩单"
 
@@ -308,7 +308,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
 
     override fun getLayoutId() = com.cszsdrivingtest.note.R.layout.activity_transcripts
 
-    override fun statusBarView(): View = mDataBinding.toolbar.vStatusBar
+    override fun statusBarView(): View = mDataBinding.includeTitleBar.vStatusBar
 
     /**
      * Profile data is read again on every resume, so changes made on other screens show up here.

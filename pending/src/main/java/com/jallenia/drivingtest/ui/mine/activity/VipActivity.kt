@@ -150,7 +150,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     }
 
     override fun statusBarView(): View {
-        return mDataBinding.toolbar.vStatusBar
+        return mDataBinding.includeTitleBarWhite.vStatusBar
 
     }
 
@@ -164,22 +164,22 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             // Forever members keep the layout's default title and button text.
             if (UserSession.isVip()) {
                 if (!UserSession.isForeverVip()) {
-                    mDataBinding.toolbar.tvTitle.text = "会员续费"
+                    mDataBinding.includeTitleBarWhite.tvTitle.text = "会员续费"
                     payButton.text = "立即升级"
                 }
             } else {
-                mDataBinding.toolbar.tvTitle.text = "会员中心"
+                mDataBinding.includeTitleBarWhite.tvTitle.text = "会员中心"
                 payButton.text = "立即支付"
             }
         } else {
-            mDataBinding.toolbar.tvTitle.text = "会员中心"
+            mDataBinding.includeTitleBarWhite.tvTitle.text = "会员中心"
         }
-        mDataBinding.toolbar.tvTitle.setTextColor(ColorStateUtils.parseColor("#ffffff"))
-        mDataBinding.toolbar.ivBack.setImageDrawable(
+        mDataBinding.includeTitleBarWhite.tvTitle.setTextColor(ColorStateUtils.parseColor("#ffffff"))
+        mDataBinding.includeTitleBarWhite.ivBack.setImageDrawable(
             resources
                 .getDrawable(com.jallenia.base.R.drawable.icon_back_white)
         )
-        mDataBinding.toolbar.ivBack.setOnClickListener {
+        mDataBinding.includeTitleBarWhite.ivBack.setOnClickListener {
             onBackPressed()
         }
         mDataBinding.recycleView.apply {

@@ -21,7 +21,7 @@ public class FragmentSubjectBindingImpl extends FragmentSubjectBinding {
             includedLayouts = null;
             viewIdMap = new SparseIntArray();
             // recycle_view takes slot 1; slot 0 is the ConstraintLayout root.
-            viewIdMap.put(R.id.recycle_view, 1);
+            viewIdMap.put(R.id.rv_main, 1);
         }
 
         /**

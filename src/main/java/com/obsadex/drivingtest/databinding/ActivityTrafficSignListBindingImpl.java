@@ -35,7 +35,7 @@ public class ActivityTrafficSignListBindingImpl extends ActivityTrafficSignListB
             new int[] {2},
             new int[] {R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rcv_traffic_sign_list, 3);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     // views
     @NonNull
@@ -71,7 +71,7 @@ public class ActivityTrafficSignListBindingImpl extends ActivityTrafficSignListB
                 // through onChangeTitleBar.
                 mDirtyFlags = 0x2L;
         }
-        includeTitleBar.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class ActivityTrafficSignListBindingImpl extends ActivityTrafficSignListB
                 return true;
             }
         }
-        if (includeTitleBar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class ActivityTrafficSignListBindingImpl extends ActivityTrafficSignListB
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeTitleBar.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ActivityTrafficSignListBindingImpl extends ActivityTrafficSignListB
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeTitleBar);
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
