@@ -113,9 +113,9 @@ abstract class BaseLibActivity<VM : BaseLibViewModel<*>> : AppCompatActivity(), 
             })
         }
         ImmersionBar.with(this)
-            .g0 ()
-            .c(true, 0.2f)
-            .C()
+            .transparentStatusBar()
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         // A non-zero "layoutResID" extra replaces the subclass layout; 0 or a missing extra falls
         // back to getLayoutId().
         val layoutResId = intent.getIntExtra("layoutResID", 0)
@@ -130,8 +130,8 @@ abstract class BaseLibActivity<VM : BaseLibViewModel<*>> : AppCompatActivity(), 
         initDataObserver()
         loadData()
         if (regEvent()) {
-            if (!EventBus.getDefault().j(this)) {
-                EventBus.getDefault().p(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         }
     }
@@ -146,8 +146,8 @@ abstract class BaseLibActivity<VM : BaseLibViewModel<*>> : AppCompatActivity(), 
 
     override fun onDestroy() {
         if (regEvent()) {
-            if (EventBus.getDefault().j((this))) {
-                EventBus.getDefault().r((this))
+            if (EventBus.getDefault().isRegistered((this))) {
+                EventBus.getDefault().unregister((this))
             }
 
         }

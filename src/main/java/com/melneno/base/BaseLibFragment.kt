@@ -73,14 +73,14 @@ abstract class BaseLibFragment<VM : BaseLibViewModel<*>> : Fragment(), AdHost, C
         initDataObserver()
         loadData()
         if (regEvent()) {
-            if (!EventBus.getDefault().j(this)) {
-                EventBus.getDefault().p(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         }
     }
     override fun onDestroy() {
         if (regEvent()) {
-            EventBus.getDefault().r((this))
+            EventBus.getDefault().unregister((this))
         }
         // Cancels every coroutine started in this fragment's scope.
         cancel()

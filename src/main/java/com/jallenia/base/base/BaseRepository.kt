@@ -1,0 +1,4 @@
+package com.jallenia.base.base
+
+/** The data source a BaseViewModel is typed with. */
+open class BaseRepository

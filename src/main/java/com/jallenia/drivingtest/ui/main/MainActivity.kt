@@ -1,0 +1,25 @@
+package com.jallenia.drivingtest.ui.main
+
+import com.cszsdrivingtest.note.R
+import com.jallenia.base.base.AdBaseActivity
+import com.obsadex.drivingtest.databinding.ActivityMainBinding
+
+/** The launcher: a fragment container above a bottom bar with the 首页 and 我的 tabs. */
+class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
+    private val tabs get() = listOf(mDataBinding.tabHome, mDataBinding.tabMine)
+
+    override fun getLayoutId() = R.layout.activity_main
+
+    override fun initView() {
+        tabs.forEachIndexed { i, tab ->
+            tab.tvTab.text = arrayOf("首页", "我的")[i]
+            tab.ivTab.setImageResource(arrayOf(R.drawable.icon_main_tab_0, R.drawable.icon_main_tab_1)[i])
+            tab.root.setOnClickListener { select(i) }
+        }
+        select(0)
+    }
+
+    private fun select(index: Int) = tabs.forEachIndexed { i, tab -> tab.root.isSelected = i == index }
+
+    override fun initDataObserver() {}
+}
