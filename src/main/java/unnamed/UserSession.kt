@@ -1,0 +1,82 @@
+package unnamed
+
+import com.jallenia.base.extension.toDate
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.drivingtest.db.table.CityEntity
+import com.jallenia.drivingtest.repository.bean.CarTypeEnum
+import com.jallenia.drivingtest.repository.bean.MemberInfo
+import com.jallenia.drivingtest.repository.bean.StageEnum
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The user's state in MMKVUtil. VIP comes only from member info that a billing response stores. */
+object UserSession {
+    private val ALL = CityEntity(0, 0, "", 0, "全国", "Q")
+
+    @get:JvmName("carTypeValue")
+    var carType: CarTypeEnum
+        get() = CarTypeEnum.valueOf(MMKVUtil.get("car_type", CarTypeEnum.TROLLEY.name))
+        set(v) = MMKVUtil.save("car_type", v.name)
+    fun getCarType() = carType
+    fun currentCarType() = carType
+    val currentCategory get() = carType
+
+    @get:JvmName("cityValue")
+    val city get() = MMKVUtil.getObject<CityEntity>("city") ?: ALL
+    fun getCity() = city
+    fun getUserRegion() = city
+    val currentCity get() = city
+    fun saveCityEntity(c: CityEntity) = MMKVUtil.save("city", c)
+
+    fun saveLogin(nickName: String?, avatar: String?, createDate: String?) {
+        MMKVUtil.save("nick_name", nickName); MMKVUtil.save("avatar", avatar)
+        MMKVUtil.save("create_date", createDate ?: now()); MMKVUtil.save("is_login", true)
+    }
+    fun isLogin() = MMKVUtil.get("is_login", false)
+    fun isLoggedIn() = isLogin()
+    fun getNickName(): String? = MMKVUtil.get<String?>("nick_name", null)
+    fun getNickname() = getNickName()
+    fun getVipName() = getNickName()
+    fun getAvatar(): String? = MMKVUtil.get<String?>("avatar", null)
+    fun getAvatarUrl() = getAvatar()
+    fun getCreateDate(): String = MMKVUtil.get("create_date", "").ifEmpty { getStartDate() }
+    /** The first day the app was used, stored on first read. */
+    fun getStartDate(): String = MMKVUtil.get("start_date", "").ifEmpty { now().also { MMKVUtil.save("start_date", it) } }
+    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
+    fun getQuestionBankUpdateTime(): String = MMKVUtil.get("bank_update_time", "")
+    fun setQuestionBankUpdateTime(time: String) = MMKVUtil.save("bank_update_time", time)
+
+    fun getMemberInfoList() = MMKVUtil.getObject<List<MemberInfo>>("member_info")
+    /** Only a billing response (or a test) calls this. */
+    fun setMemberInfoList(list: List<MemberInfo>?) = MMKVUtil.save("member_info", list)
+    /** Records still in force: no expiry date, or one still ahead. Subject 0 (全科) covers every stage. */
+    private fun active() = getMemberInfoList().orEmpty()
+        .filter { it.expire_time.isNullOrEmpty() || it.expire_time.toDate().time > System.currentTimeMillis() }
+    fun isVip() = active().isNotEmpty()
+    fun isBannerVipUser() = isVip()
+    fun isAdFree() = isVip()
+    fun shouldHideAdVideo() = isVip()
+    fun isStageVip(stage: StageEnum) = active().any { it.subject == stage.subject || it.subject == StageEnum.STAGE0.subject }
+    fun isVip(stage: StageEnum) = isStageVip(stage)
+    fun isVipUser(stage: StageEnum) = isStageVip(stage)
+    fun hasStageAccess(stage: StageEnum) = isStageVip(stage)
+    fun hasAccess(stage: StageEnum) = isStageVip(stage)
+    fun isFullVip() = StageEnum.values().drop(1).all { isStageVip(it) }
+    fun isForeverVip() = active().any { it.subject == StageEnum.STAGE0.subject && it.expire_time.isNullOrEmpty() }
+    fun isPermanentVip() = isForeverVip()
+    fun isPermanentMember() = isForeverVip()
+
+    fun getUsedUnlockCount() = MMKVUtil.get("used_unlock_count", 0)
+    fun addUsedUnlockCount() = MMKVUtil.save("used_unlock_count", getUsedUnlockCount() + 1)
+
+    fun getRandomIds() = MMKVUtil.getObject<List<Int>>("random_ids")
+    fun saveRandomIds(ids: List<Int>) = MMKVUtil.save("random_ids", ids)
+    fun getStage4RandomIds() = MMKVUtil.getObject<List<Int>>("random_ids_4")
+    fun saveStage4RandomIds(ids: List<Int>) = MMKVUtil.save("random_ids_4", ids)
+    fun getMotorcycleQuestions() = MMKVUtil.getObject<List<Int>>("motorcycle_ids")
+    fun setMotorcycleQuestions(ids: List<Int>) = MMKVUtil.save("motorcycle_ids", ids)
+    var collectedIds: List<Int>?
+        get() = MMKVUtil.getObject("motorcycle_ids_4")
+        set(v) = MMKVUtil.save("motorcycle_ids_4", v)
+}

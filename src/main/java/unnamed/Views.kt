@@ -1,0 +1,71 @@
+package unnamed
+
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.jallenia.base.config.AppInfo
+
+// View visibility, sizes, colours and compound drawables, each under the names the callers use.
+fun View.visible() { visibility = View.VISIBLE }
+fun View.gone() { visibility = View.GONE }
+fun View.invisible() { visibility = View.INVISIBLE }
+val View.visible: Unit get() = visible()
+val View.gone: Unit get() = gone()
+val View.invisible: Unit get() = invisible()
+fun View.visiable() = visible()
+fun View.show() = visible()
+fun View.toVisible() = visible()
+fun View.clVisible() = visible()
+fun View.visibilityVisible() = visible()
+fun View.hide() = gone()
+fun View.toGone() = gone()
+fun View.clGone() = gone()
+fun View.visibilityGone() = gone()
+fun View.ViewGone() = gone()
+object ViewVisibility { fun gone(v: View) = v.gone() }
+
+fun dpToPx(dp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
+val Int.dp get() = dpToPx(this)
+val Int.px get() = dpToPx(this)
+object DimensionUtils {
+    fun dp(dp: Int) = dpToPx(dp)
+    fun dp2px(dp: Int) = dpToPx(dp)
+    fun dpToPx(dp: Int) = unnamed.dpToPx(dp)
+    fun sp2px(sp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), Resources.getSystem().displayMetrics).toInt()
+}
+
+fun parseColor(hex: String) = Color.parseColor(hex)
+fun String.toColor() = parseColor(this)
+fun drawableOf(@DrawableRes id: Int) = ContextCompat.getDrawable(AppInfo.app, id)
+object ColorStateUtils {
+    fun parseColor(hex: String) = unnamed.parseColor(hex)
+    fun color(hex: String) = parseColor(hex)
+    fun getColorStateList(hex: String) = parseColor(hex)
+    fun getDrawable(@DrawableRes id: Int) = drawableOf(id)
+}
+
+fun TextView.setIconDrawable(@DrawableRes id: Int) = setCompoundDrawablesRelativeWithIntrinsicBounds(id, 0, 0, 0)
+fun TextView.clearIconDrawable() = setIconDrawable(0)
+fun TextView.setIconRes(@DrawableRes id: Int) = setIconDrawable(id)
+fun TextView.setDrawableStart(@DrawableRes id: Int) = setIconDrawable(id)
+fun TextView.setStartDrawable(@DrawableRes id: Int) = setIconDrawable(id)
+fun TextView.setTextDrawable(@DrawableRes id: Int) = setIconDrawable(id)
+object DrawableUtils { fun setLeftDrawable(tv: TextView, @DrawableRes id: Int) = tv.setIconDrawable(id) }
+/** Puts the drawable after the text (the fold arrow of a list footer). */
+object TextViewUtils { fun setDrawable(tv: TextView, @DrawableRes id: Int) = tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, id, 0) }
+object TextStyleUtils { fun strikeThrough(tv: TextView) { tv.paintFlags = tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG } }
+
+fun String.safeToBigDecimal() = toBigDecimalOrNull()
+
+/** Draws a laid-out view into a bitmap; null while it has no size. */
+object ScreenshotHelper {
+    fun captureView(v: View): Bitmap? = if (v.width <= 0 || v.height <= 0) null
+        else Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+}
