@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jallenia.base.config.AppInfo
 
-/** Key-value store in place of MMKV: SharedPreferences of AppInfo.app, Gson for lists and objects. */
+/** Key-value store in place of MMKV: SharedPreferences, Gson for lists and objects. App.onCreate calls init. */
 object MMKVUtil {
     val gson = Gson()
-    val sp: SharedPreferences get() = AppInfo.app.getSharedPreferences("mmkv", Context.MODE_PRIVATE)
+    private lateinit var context: Context
+    val sp: SharedPreferences get() = context.getSharedPreferences("mmkv", Context.MODE_PRIVATE)
+
+    fun init(c: Context) { context = c.applicationContext }
 
     @Suppress("UNCHECKED_CAST")
     fun <T> get(key: String, default: T): T = if (!sp.contains(key)) default else when (default) {
