@@ -9,8 +9,6 @@ import kotlin.random.Random
  * accepts only that code for that phone; a WeChat auth code becomes a WeChat user.
  */
 object LoginApi {
-    data class User(val userId: String, val nickname: String, val avatar: String?, val phone: String?)
-
     private val codes = HashMap<String, String>()
 
     fun sendSmsCode(phone: String) {
@@ -20,11 +18,14 @@ object LoginApi {
     }
 
     /** The phone's user, or null when [code] is not the one issued to [phone]. A code is used once. */
-    fun loginWithSms(phone: String, code: String): User? {
+    fun loginWithSms(phone: String, code: String): LoginUser? {
         if (codes[phone] != code) return null
         codes.remove(phone)
-        return User("p$phone", "用户" + phone.takeLast(4), null, phone)
+        return LoginUser("p$phone", "用户" + phone.takeLast(4), null, phone)
     }
 
-    fun loginWithWechat(authCode: String) = User("wx$authCode", "微信用户", null, null)
+    fun loginWithWechat(authCode: String) = LoginUser("wx$authCode", "微信用户", null, null)
 }
+
+/** The signed-in user as the server returns it. */
+data class LoginUser(val userId: String, val nickname: String, val avatar: String?, val phone: String?)
