@@ -80,7 +80,7 @@ class TrafficDetailActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityTra
         }
     }
 
-    companion object {
+    companion object launcher {
         fun startActivity(
             context: Context,
             title: String?,
