@@ -20,7 +20,7 @@ for a in target/aar/*.aar; do
 done
 pk+=(com.jallenia.base com.jallenia.ad com.qq.e)
 extra=$(IFS=:; echo "${pk[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $out -F target/resources.ap_ --extra-packages "$extra"
 # Binding classes for the layouts that have none checked in, as the Android build's data binding would write them.
 java tools/GenBindings.java

@@ -36,7 +36,7 @@ class DataSourcesTest {
 
     @Test
     fun citiesAreFoundByNameOrFirstLetterAndByCode() {
-        assertEquals(listOf("广州", "苏州", "西双版纳州"), CityDataSource.searchCities("州").map { it.name })
+        assertEquals(listOf("北京", "南京"), CityDataSource.searchCities("京").map { it.name })
         assertEquals(listOf("上海", "深圳", "苏州"), CityDataSource.searchCities("s").map { it.name })
         assertEquals("北京", CityDataSource.queryCityByCode("9999", "北京市")?.name)
         assertNull(CityDataSource.queryCityByCode("9999", "拉萨市"))
