@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
 import com.jallenia.ad.rewardvideo.getClazz
+import com.jallenia.drivingtest.ui.web.WebViewActivity
 import org.greenrobot.eventbus.EventBus
 import adnetwork.AdNetwork
 import unnamed.AdHostDelegate
@@ -78,7 +79,5 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     fun adStartFeed(container: ViewGroup) = AdNetwork.showFeed(container)
 
     /** Opens the web screen on [url]. */
-    fun getWebView(url: String) = startActivity(
-        Intent().setClassName(this, "com.jallenia.drivingtest.ui.web.WebViewActivity").putExtra("url", url)
-    )
+    fun getWebView(url: String) = WebViewActivity.startActivity(this, url)
 }

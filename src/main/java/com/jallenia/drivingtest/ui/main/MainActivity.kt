@@ -2,7 +2,10 @@ package com.jallenia.drivingtest.ui.main
 
 import com.cszsdrivingtest.note.R
 import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.drivingtest.util.DialogHelper
 import com.obsadex.drivingtest.databinding.ActivityMainBinding
+import unnamed.AdPolicy
 
 /** The launcher: a fragment container above a bottom bar with the 首页 and 我的 tabs. */
 class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
@@ -17,6 +20,12 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
             tab.root.setOnClickListener { select(i) }
         }
         select(0)
+        // First start: the privacy agreement, in its strict form when refusing must close the app.
+        if (!MMKVUtil.get("agree_privacy", false)) {
+            val onAgree = { MMKVUtil.save("agree_privacy", true) }
+            if (AdPolicy.shouldFinishOnRefuse()) DialogHelper.showStrictAgreementDialog(this, true, onAgree)
+            else DialogHelper.showPrivacyNewDialog(this, true, onAgree)
+        }
     }
 
     private fun select(index: Int) = tabs.forEachIndexed { i, tab -> tab.root.isSelected = i == index }

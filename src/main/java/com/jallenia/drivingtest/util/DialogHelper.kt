@@ -1064,8 +1064,8 @@ object DialogHelper {
         // Selecting an item stores its position, redraws the whole list so the highlight moves,
         // rebuilds the price line in the same format as above, and remembers the model for
         // payment.
-        adapter.D { baseAdapter, _, position ->
-            adapter.selectedPosition = position
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
+            adapter.setSelectedPosition(position)
             adapter.notifyDataSetChanged()
             val data = baseAdapter.getItem(position) as VipComboModel
             binding.tvPriceInfo.text = span {
