@@ -1241,9 +1241,9 @@ object DialogHelper {
             binding.tvTips.invisible()
             binding.tvTitle.text = "考试合格"
             binding.tvAgain.shapeBuilder
-                ?.u(ColorStateUtils.parseColor("#06BAFF"))
-                ?.s(ColorStateUtils.parseColor("#2A7AF7"))
-                ?.e(binding.tvAgain)
+                ?.setShapeGradientStartColor(ColorStateUtils.parseColor("#06BAFF"))
+                ?.setShapeGradientEndColor(ColorStateUtils.parseColor("#2A7AF7"))
+                ?.into(binding.tvAgain)
         } else {
             binding.ivImage.setImageResource(R.drawable.icon_dialog_answer_error)
             binding.tvTitle.text = "考试不合格"
