@@ -327,7 +327,7 @@ object DialogHelper {
                         "https://docs.example/autoQuestion/yszc.html")
                 }
             }
-            text("接入《第三方SDK列表》") {
+            textLine("接入《第三方SDK列表》") {
                 activity.getWebView(
                     "https://sdk.example/platform/h5_ad/sdk_list#/ios")
             }
@@ -1153,7 +1153,7 @@ object DialogHelper {
                         "https://docs.example/autoQuestion/yszc.html")
                 }
             }
-            text("接入《第三方SDK列表》") {
+            textLine("接入《第三方SDK列表》") {
                 activity.getWebView(
                     "https://sdk.example/platform/h5_ad/sdk_list#/ios")
             }

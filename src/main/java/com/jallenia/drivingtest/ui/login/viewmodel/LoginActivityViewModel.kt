@@ -7,6 +7,7 @@ import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ToastUtil
 import com.jallenia.drivingtest.event.UserInfoChangeEvent
 import com.jallenia.drivingtest.repository.api.LoginApi
+import com.jallenia.drivingtest.repository.api.LoginUser
 import org.greenrobot.eventbus.EventBus
 import unnamed.UserSession
 
@@ -25,7 +26,7 @@ class LoginActivityViewModel : BaseViewModel<BaseRepository>() {
 
     fun loginWithWechatCode(code: String) = login(LoginApi.loginWithWechat(code), true)
 
-    private fun login(user: LoginApi.User, byWechat: Boolean) {
+    private fun login(user: LoginUser, byWechat: Boolean) {
         UserSession.saveLogin(user.nickname, user.avatar, null)
         MMKVUtil.save("login_by_wechat", byWechat)
         EventBus.getDefault().post(UserInfoChangeEvent())
