@@ -88,7 +88,6 @@ import com.obsadex.drivingtest.databinding.FragmentTrafficDetailBindingImpl;
 import com.obsadex.drivingtest.databinding.FragmentVipProgramme1BindingImpl;
 import com.obsadex.drivingtest.databinding.FragmentWrongAndCollectBindingImpl;
 import com.obsadex.drivingtest.databinding.HomeTabLayoutBindingImpl;
-import com.obsadex.drivingtest.databinding.IncludeLoginTitleBarBindingImpl;
 import com.obsadex.drivingtest.databinding.IncludeSplashLayoutLoadingBindingImpl;
 import com.obsadex.drivingtest.databinding.IncludeTitleBarBindingImpl;
 import com.obsadex.drivingtest.databinding.IncludeTitleBarWhiteBindingImpl;
@@ -298,8 +297,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOMETABLAYOUT = 80;
 
-  private static final int LAYOUT_INCLUDELOGINTITLEBAR = 116;
-
   private static final int LAYOUT_INCLUDESPLASHLAYOUTLOADING = 81;
 
   private static final int LAYOUT_INCLUDETITLEBAR = 82;
@@ -461,7 +458,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vip_programme1, LAYOUT_FRAGMENTVIPPROGRAMME1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wrong_and_collect, LAYOUT_FRAGMENTWRONGANDCOLLECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_tab_layout, LAYOUT_HOMETABLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_login_title_bar, LAYOUT_INCLUDELOGINTITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_splash_layout_loading, LAYOUT_INCLUDESPLASHLAYOUTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_bar, LAYOUT_INCLUDETITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_bar_white, LAYOUT_INCLUDETITLEBARWHITE);
@@ -1007,12 +1003,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for home_tab_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_INCLUDELOGINTITLEBAR: {
-          if ("layout/include_login_title_bar_0".equals(tag)) {
-            return new IncludeLoginTitleBarBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for include_login_title_bar is invalid. Received: " + tag);
-        }
         case  LAYOUT_INCLUDESPLASHLAYOUTLOADING: {
           if ("layout/include_splash_layout_loading_0".equals(tag)) {
             return new IncludeSplashLayoutLoadingBindingImpl(component, view);
@@ -1433,7 +1423,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_vip_programme1_0", R.layout.fragment_vip_programme1);
       sKeys.put("layout/fragment_wrong_and_collect_0", R.layout.fragment_wrong_and_collect);
       sKeys.put("layout/home_tab_layout_0", R.layout.home_tab_layout);
-      sKeys.put("layout/include_login_title_bar_0", R.layout.include_login_title_bar);
       sKeys.put("layout/include_splash_layout_loading_0", R.layout.include_splash_layout_loading);
       sKeys.put("layout/include_title_bar_0", R.layout.include_title_bar);
       sKeys.put("layout/include_title_bar_white_0", R.layout.include_title_bar_white);

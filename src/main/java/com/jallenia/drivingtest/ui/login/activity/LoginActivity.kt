@@ -80,10 +80,10 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
 
         mDataBinding.g.run {
 
-            b.setOnClickListener {
+            ivBack.setOnClickListener {
                 onBackPressed()
             }
-            g.text = "手机号登录"
+            tvTitle.text = "手机号登录"
         }
 
         mDataBinding.h.text = SpanDsl.buildSpan {
@@ -206,6 +206,6 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
     }
 
     override fun statusBarView(): View {
-        return mDataBinding.g.h
+        return mDataBinding.g.vStatusBar
     }
 }
