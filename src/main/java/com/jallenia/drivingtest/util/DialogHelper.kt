@@ -327,7 +327,7 @@ object DialogHelper {
                         "https://docs.example/autoQuestion/yszc.html")
                 }
             }
-            text("接入《第三方SDK列表》") {
+            textLine("接入《第三方SDK列表》") {
                 activity.getWebView(
                     "https://sdk.example/platform/h5_ad/sdk_list#/ios")
             }
@@ -1064,8 +1064,8 @@ object DialogHelper {
         // Selecting an item stores its position, redraws the whole list so the highlight moves,
         // rebuilds the price line in the same format as above, and remembers the model for
         // payment.
-        adapter.D { baseAdapter, _, position ->
-            adapter.selectedPosition = position
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
+            adapter.setSelectedPosition(position)
             adapter.notifyDataSetChanged()
             val data = baseAdapter.getItem(position) as VipComboModel
             binding.tvPriceInfo.text = span {
@@ -1153,7 +1153,7 @@ object DialogHelper {
                         "https://docs.example/autoQuestion/yszc.html")
                 }
             }
-            text("接入《第三方SDK列表》") {
+            textLine("接入《第三方SDK列表》") {
                 activity.getWebView(
                     "https://sdk.example/platform/h5_ad/sdk_list#/ios")
             }
@@ -1241,9 +1241,9 @@ object DialogHelper {
             binding.tvTips.invisible()
             binding.tvTitle.text = "考试合格"
             binding.tvAgain.shapeBuilder
-                ?.u(ColorStateUtils.parseColor("#06BAFF"))
-                ?.s(ColorStateUtils.parseColor("#2A7AF7"))
-                ?.e(binding.tvAgain)
+                ?.setShapeGradientStartColor(ColorStateUtils.parseColor("#06BAFF"))
+                ?.setShapeGradientEndColor(ColorStateUtils.parseColor("#2A7AF7"))
+                ?.into(binding.tvAgain)
         } else {
             binding.ivImage.setImageResource(R.drawable.icon_dialog_answer_error)
             binding.tvTitle.text = "考试不合格"
