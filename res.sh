@@ -22,5 +22,9 @@ pk+=(com.jallenia.base com.jallenia.ad com.qq.e)
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $out -F target/resources.ap_ --extra-packages "$extra"
+# The junk activities import com.jallenia.junk.R$layout, a library R class as a decompiled build names it.
+j=$out/com/jallenia/junk; mkdir -p $j
+{ echo 'package com.jallenia.junk; public final class R$layout {'
+  grep -o 'dnt_[a-z0-9_]*=0x[0-9a-f]*' $out/com/cszsdrivingtest/note/R.java | sed 's/^/public static final int /; s/$/;/'; echo '}'; } > "$j/R\$layout.java"
 # Binding classes for the layouts that have none checked in, as the Android build's data binding would write them.
 java tools/GenBindings.java
