@@ -138,7 +138,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         }
     }
 
-    companion object {
+    companion object launcher {
         fun startActivity(context: Context,stageEnum: StageEnum) {
             context.startActivity(
                 Intent(context, VipActivity::class.java).apply {

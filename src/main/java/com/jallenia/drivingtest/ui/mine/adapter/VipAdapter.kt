@@ -57,18 +57,18 @@ class VipAdapter :
                 binding.tvPrice.setTextColor(ColorStateUtils.parseColor("#FF2984FF"))
                 binding.tvPriceUnit.setTextColor(ColorStateUtils.parseColor("#FF2984FF"))
 
-                binding.shapeLayout.getShapeBuilder()?.C(
+                binding.shapeLayout.getShapeBuilder()?.setShapeSolidColor(
                     color1
-                )?.D(color2)?.G(2.dp)
-                    ?.e(binding.shapeLayout)
+                )?.setShapeStrokeColor(color2)?.setShapeStrokeWidth(2.dp)
+                    ?.into(binding.shapeLayout)
             } else {
                 binding.tvPrice.setTextColor(ColorStateUtils.parseColor("#FF333333"))
                 binding.tvPriceUnit.setTextColor(ColorStateUtils.parseColor("#FF333333"))
                 binding.shapeLayout.getShapeBuilder()
-                    ?.C(color3)
-                    ?.D(color4)
-                    ?.G(2.dp)
-                    ?.e(binding.shapeLayout)
+                    ?.setShapeSolidColor(color3)
+                    ?.setShapeStrokeColor(color4)
+                    ?.setShapeStrokeWidth(2.dp)
+                    ?.into(binding.shapeLayout)
 
             }
             // A fresh layout manager and inner adapter are built on every bind of the row.
@@ -78,7 +78,7 @@ class VipAdapter :
             item.intro?.let { adapter.setList(it) }
             // Taps on the inner list are passed on as a click on the whole row, so tapping a
             // benefit line still selects the package.
-            adapter.D { _, _, _ ->
+            adapter.setOnItemClickListener { _, _, _ ->
                 binding.root.performClick()
             }
         }
