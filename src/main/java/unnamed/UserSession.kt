@@ -79,4 +79,11 @@ object UserSession {
     var collectedIds: List<Int>?
         get() = MMKVUtil.getObject("motorcycle_ids_4")
         set(v) = MMKVUtil.save("motorcycle_ids_4", v)
+    /** The study stage chosen on the configuration screen. */
+    var studyStage: StageEnum
+        get() = StageEnum.valueOf(MMKVUtil.get("study_stage", StageEnum.STAGE1.name))
+        set(v) = MMKVUtil.save("study_stage", v.name)
+    fun setNickName(name: String) = MMKVUtil.save("nick_name", name)
+    /** Clears the login and the account's member info. */
+    fun logout() = listOf("is_login", "nick_name", "avatar", "member_info").forEach { MMKVUtil.save(it, null) }
 }
