@@ -3,7 +3,9 @@ package unnamed
 import com.jallenia.base.extension.toDate
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.drivingtest.db.table.CityEntity
+import com.jallenia.drivingtest.repository.bean.AnswerRecord
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
+import com.jallenia.drivingtest.repository.bean.GradeDetails
 import com.jallenia.drivingtest.repository.bean.MemberInfo
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import java.text.SimpleDateFormat
@@ -79,4 +81,31 @@ object UserSession {
     var collectedIds: List<Int>?
         get() = MMKVUtil.getObject("motorcycle_ids_4")
         set(v) = MMKVUtil.save("motorcycle_ids_4", v)
+
+    // The answer records, one home per stage (subject): each question's last answer, the wrong and the
+    // collected questions, and the finished mock exams' grades. The answer screen writes them; the
+    // practice, wrong and collected, transcripts, VIP plan and mine pages read them here.
+    /** Question id to its last answer. */
+    fun getAnswerRecords(stage: StageEnum) = MMKVUtil.getObject<Map<Int, AnswerRecord>>("answers_${stage.subject}").orEmpty()
+    /** Records an answer now; a wrong one also joins the wrong questions. */
+    fun saveAnswerRecord(stage: StageEnum, qid: Int, right: Boolean) {
+        MMKVUtil.save("answers_${stage.subject}", getAnswerRecords(stage) + (qid to AnswerRecord(right, System.currentTimeMillis())))
+        if (!right) MMKVUtil.save("wrong_ids_${stage.subject}", getWrongIds(stage) - qid + qid)
+    }
+    /** The questions answered wrong, oldest first, until cleared. */
+    fun getWrongIds(stage: StageEnum) = MMKVUtil.getObject<List<Int>>("wrong_ids_${stage.subject}").orEmpty()
+    fun clearWrongIds(stage: StageEnum) = MMKVUtil.save("wrong_ids_${stage.subject}", null)
+    /** The collected questions, oldest first. */
+    fun getCollectIds(stage: StageEnum) = MMKVUtil.getObject<List<Int>>("collect_ids_${stage.subject}").orEmpty()
+    fun isCollected(stage: StageEnum, qid: Int) = qid in getCollectIds(stage)
+    fun setCollected(stage: StageEnum, qid: Int, collected: Boolean) =
+        MMKVUtil.save("collect_ids_${stage.subject}", getCollectIds(stage) - qid + if (collected) listOf(qid) else emptyList())
+    fun clearCollectIds(stage: StageEnum) = MMKVUtil.save("collect_ids_${stage.subject}", null)
+    /** The finished mock exams' grades, oldest first; create_time is "yyyy-MM-dd HH:mm:ss". */
+    fun getGrades(stage: StageEnum) = MMKVUtil.getObject<List<GradeDetails>>("grades_${stage.subject}").orEmpty()
+    fun addGrade(stage: StageEnum, score: Int, usingTime: Int) =
+        MMKVUtil.save("grades_${stage.subject}", getGrades(stage) + GradeDetails(score, usingTime, now()))
+    /** Where the question list saved under a practice key was left (its index). */
+    fun getPracticePosition(key: String) = MMKVUtil.get("position_$key", 0)
+    fun savePracticePosition(key: String, position: Int) = MMKVUtil.save("position_$key", position)
 }
