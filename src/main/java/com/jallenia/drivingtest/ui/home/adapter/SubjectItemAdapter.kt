@@ -14,6 +14,12 @@ class SubjectItemAdapter :
     /** true：标出作答的对错结果；false：只标出选中项和正确项 */
     var answerRevealed: Boolean = true
 
+    /** true: a tap answers at once; false (multiple choice): taps toggle picks until confirmed. */
+    private var singleChoice = true
+    fun setSingleChoice(single: Boolean) { singleChoice = single }
+    fun setShuffle(single: Boolean) = setSingleChoice(single)
+    fun isSingleChoice() = singleChoice
+
     /**
      * Resets the answer text colour and the background to neutral. The letter comes from
      * layoutPosition, so only the first four rows, A to D, get a label.

@@ -255,8 +255,8 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             }
         }
         activityViewModel.onQuestionChanged()
-        // Question type 3 is multiple choice: options are not shuffled and the confirm button is
-        // shown, because a tap toggles a choice instead of submitting.
+        // Question type 3 is multiple choice: the adapter is not single choice and the confirm
+        // button is shown, because a tap toggles a choice instead of submitting.
         subjectAdapter?.setShuffle(entity.question_type?.toInt() != 3)
         // 只有第三种题型（多选题）才显示确定按钮
         if (entity.question_type?.toInt() != 3) {
@@ -623,7 +623,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
 
     private fun bindClickListeners() {
-        subjectAdapter?.D { adapter, view, position ->
+        subjectAdapter?.setOnItemClickListener { adapter, view, position ->
             onAnswerItemClick(adapter,view,position)
         }
         mDataBinding.tvSure.setOnClickListener {

@@ -1,0 +1,81 @@
+package com.jallenia.drivingtest.ui.home.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.jallenia.base.base.BaseRepository
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.drivingtest.repository.QuestionBankSource
+import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
+import com.jallenia.drivingtest.repository.bean.SbjMenuBean
+import com.jallenia.drivingtest.repository.bean.StageEnum
+import unnamed.UserSession
+
+/**
+ * The answer screen's state that its question pages share: how it runs (practice or exam), the
+ * stage, the answer or recite mode, and this paper's answers, which each page reports here.
+ */
+class AnswerActivityViewModel : BaseViewModel<BaseRepository>() {
+    companion object {
+        /** A mock exam passes at this score out of 100. */
+        const val PASS_SCORE = 90
+
+        /** A mock exam's time: 45 minutes for subject 1, 30 for subject 4. */
+        fun examSeconds(stage: StageEnum) = (if (stage == StageEnum.STAGE4) 30 else 45) * 60
+    }
+
+    private var examType = ExamTypeEnum.LIAN_XI
+    private var subject = StageEnum.STAGE1
+    var key = ""
+        private set
+    var ids: List<Int> = emptyList()
+        private set
+    private val answerMode = MutableLiveData(true)
+    private val paperChanged = MutableLiveData(0)
+
+    /** This paper's answers: question id to the option numbers picked, and to whether that was right. */
+    val selected = HashMap<Int, Int>()
+    val results = HashMap<Int, Boolean>()
+
+    fun init(examType: ExamTypeEnum, key: String, ids: List<Int>, stage: StageEnum) {
+        this.examType = examType
+        this.key = key
+        this.ids = ids
+        subject = stage
+    }
+
+    fun getExamType() = examType
+    fun getSubject() = subject
+    fun getCarType() = UserSession.getCarType()
+
+    /** true: answer mode; false: recite mode, where each question shows its answer and analysis. */
+    fun getAnswerMode(): LiveData<Boolean> = answerMode
+    fun setAnswerMode(answer: Boolean) {
+        answerMode.value = answer
+    }
+
+    /** Counts up whenever a page shows its question or a question is answered. */
+    fun getPaperChanged(): LiveData<Int> = paperChanged
+    fun onQuestionChanged() {
+        paperChanged.value = (paperChanged.value ?: 0) + 1
+    }
+
+    fun onAnswered(qid: Int, answer: Int, right: Boolean) {
+        selected[qid] = answer
+        results[qid] = right
+        onQuestionChanged()
+    }
+
+    fun rightCount() = results.values.count { it }
+    fun wrongCount() = results.values.count { !it }
+
+    /** Out of 100, each question of the paper counting the same. */
+    fun score() = if (ids.isEmpty()) 0 else rightCount() * 100 / ids.size
+
+    /** The answer sheet: each question's number, state (1 right, 2 wrong, 0 not done) and new-rule mark. */
+    fun menuItems(): List<SbjMenuBean> {
+        val newRule = QuestionBankSource.questionsByIds(ids).associate { it.qid to (it.is_xingui ?: 0) }
+        return ids.mapIndexed { i, id ->
+            SbjMenuBean(i + 1, when (results[id]) { true -> 1; false -> 2; null -> 0 }, newRule[id] ?: 0)
+        }
+    }
+}
