@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -44,11 +45,11 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
 
     private var autoUnlockShown = false
     private var secondsLeft = 0
+    private var startedAt = 0L
     private var examOver = false
     private val ticker = Handler(Looper.getMainLooper())
     private val tick = object : Runnable {
         override fun run() {
-            secondsLeft--
             showTimeLeft()
             if (secondsLeft <= 0) submitPaper() else ticker.postDelayed(this, 1000)
         }
@@ -92,7 +93,7 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
             })
             if (isExam) {
                 llMode.gone()
-                secondsLeft = AnswerActivityViewModel.examSeconds(stage)
+                startedAt = SystemClock.uptimeMillis()
                 showTimeLeft()
                 ticker.postDelayed(tick, 1000)
                 tvSubmit.setOnClickListener { showSubmitTip() }
@@ -128,7 +129,10 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
         tvProgress.text = "${viewPager.currentItem + 1}/${mViewModel.ids.size}"
     }
 
+    /** Counts from the exam's start on the clock, so late ticks do not stretch its time. */
     private fun showTimeLeft() {
+        val elapsed = ((SystemClock.uptimeMillis() - startedAt) / 1000).toInt()
+        secondsLeft = (AnswerActivityViewModel.examSeconds(mViewModel.getSubject()) - elapsed).coerceAtLeast(0)
         mDataBinding.tvTime.text = clock(secondsLeft)
     }
 
@@ -167,6 +171,7 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
         if (examOver) return
         examOver = true
         ticker.removeCallbacks(tick)
+        showTimeLeft()
         val stage = mViewModel.getSubject()
         val score = mViewModel.score()
         val used = AnswerActivityViewModel.examSeconds(stage) - secondsLeft
