@@ -67,6 +67,8 @@ class AnswerActivityTest {
         assertEquals(View.VISIBLE, b.clAnswerResult.visibility)
         assertEquals(listOf(103), UserSession.getWrongIds(stage))
         assertEquals(mapOf(101 to true, 103 to false), UserSession.getAnswerRecords(stage).mapValues { it.value.right })
+        a.mDataBinding.tvCollect.performClick()
+        assertEquals(listOf(103) to "已收藏", UserSession.getCollectIds(stage) to a.mDataBinding.tvCollect.text.toString())
 
         a.mDataBinding.tvProgress.performClick()
         val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
