@@ -21,7 +21,7 @@ import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.DrawableUtils
@@ -182,7 +182,7 @@ class VipVideoDetailActivity :
                         mDataBinding.llTryIt.visibility = View.VISIBLE
                         mDataBinding.videoPlayer.onVideoPause()
                         if (mDataBinding.videoPlayer.isIfCurrentIsFullscreen) {
-                            c_2.p(requireContext())
+                            GSYVideoManager.backFromWindowFull(requireContext())
                         }
                     }
                 } else {
@@ -196,7 +196,7 @@ class VipVideoDetailActivity :
                             mDataBinding.videoPlayer.onVideoPause()
                             // 如果在全屏先退出
                             if (mDataBinding.videoPlayer.isIfCurrentIsFullscreen) {
-                                c_2.p(requireContext())
+                                GSYVideoManager.backFromWindowFull(requireContext())
                             }
                         }
                     }
@@ -206,7 +206,7 @@ class VipVideoDetailActivity :
         mDataBinding.videoPlayer.startPlayLogic()
         // Selecting item p updates position, which tvViewImage reads. It points the player at p's
         // data, hides the overlay and restarts playback.
-        adapter?.D { _, _, p ->
+        adapter?.setOnItemClickListener { _, _, p ->
             position = p
             adapter?.selectedPosition = p
             adapter?.notifyDataSetChanged()
@@ -236,11 +236,11 @@ class VipVideoDetailActivity :
     }
 
     /**
-     * Back is handed to c_2.p first. The activity only goes back when that returns false.
+     * Back is handed to GSYVideoManager.backFromWindowFull first. The activity only goes back when that returns false.
      */
     override fun onBackPressed() {
         //先返回正常状态
-        if (c_2.p(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -277,7 +277,7 @@ class VipVideoDetailActivity :
             stageEnum: StageEnum
         ) {
             val intent = Intent(context, VipVideoDetailActivity::class.java)
-            intent.putExtra(SBJ_ONE_BEAN, list)
+            intent.putParcelableArrayListExtra(SBJ_ONE_BEAN, list)
             intent.putExtra(POSITION, integer)
             intent.putExtra(STAGE_ENUM, stageEnum)
             context.startActivity(intent)
