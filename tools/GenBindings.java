@@ -41,7 +41,7 @@ public class GenBindings {
             String n = id.substring(id.indexOf('/') + 1);
             s.field = camel(n, false);
             if (slots.stream().anyMatch(o -> s.field.equals(o.field))) s.field = null;
-            s.rid = (id.contains("android:") ? "android.R" : "R") + ".id." + n;
+            s.rid = (id.contains("android:") ? "android.R" : R) + ".id." + n;
         }
         if (tag.equals("include")) {
             if (id.isEmpty()) return;

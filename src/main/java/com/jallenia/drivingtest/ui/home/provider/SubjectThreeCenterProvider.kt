@@ -43,12 +43,12 @@ class SubjectThreeCenterProvider(
      * 获取 ViewType
      * 返回值用于 RecyclerView 的多类型布局支持
      */
-    override fun getItemViewType() = 5
+    override val itemViewType get() = 5
 
     /**
      * 获取布局ID
      */
-    override fun getLayoutId() = R.layout.item_subject_three_center
+    override val layoutId get() = R.layout.item_subject_three_center
 
     /**
      * 创建 ViewHolder

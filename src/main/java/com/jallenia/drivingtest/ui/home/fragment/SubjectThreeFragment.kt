@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.drivingtest.databinding.FragmentSubjectBinding
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.adapter.SubjectThreeAdapter
 import com.jallenia.drivingtest.ui.home.provider.SubjectTwoCenterProvider
@@ -24,7 +25,7 @@ class SubjectThreeFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, Fra
     }
 
     companion object {
-        fun create() = SubjectThreeFragment()
+        fun newInstance() = SubjectThreeFragment()
     }
 
     /**
@@ -73,7 +74,7 @@ class SubjectThreeFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, Fra
         }
     }
 
-    private fun updateList(newData: List<Any>) {
+    private fun updateList(newData: List<HomeSubjectAdapterTypeModel>) {
         adapter.setList(newData)
     }
 

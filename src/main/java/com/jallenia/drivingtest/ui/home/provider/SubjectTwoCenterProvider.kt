@@ -67,12 +67,12 @@ class SubjectTwoCenterProvider(
      * 获取ViewType
      * 返回值用于RecyclerView的多类型布局支持
      */
-    override fun getItemViewType() = 3
+    override val itemViewType get() = 3
 
     /**
      * 获取布局ID
      */
-    override fun getLayoutId() = R.layout.item_subject_two_center
+    override val layoutId get() = R.layout.item_subject_two_center
 
     /**
      * 创建ViewHolder

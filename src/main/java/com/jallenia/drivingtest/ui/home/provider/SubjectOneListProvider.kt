@@ -87,7 +87,7 @@ class SubjectOneListProvider: BaseProvider<HomeSubjectAdapterTypeModel>() {
                 }
                 recyclerView.adapter = mAdapter
                 // Positions line up with mData because setList below is given that list.
-                mAdapter.D { adapter, view, position ->
+                mAdapter.setOnItemClickListener { adapter, view, position ->
                     openVideoList(mData, recyclerView, adapter, view, position)
 
                 }

@@ -23,12 +23,12 @@ class SubjectTwoListProvider() : BaseItemProvider<HomeSubjectAdapterTypeModel>()
      * 获取 ViewType
      * 返回值用于 RecyclerView 的多类型布局支持
      */
-    override fun getItemViewType() = 4
+    override val itemViewType get() = 4
 
     /**
      * 获取布局ID
      */
-    override fun getLayoutId() = R.layout.item_subject_two_list
+    override val layoutId get() = R.layout.item_subject_two_list
 
     /**
      * 创建 ViewHolder

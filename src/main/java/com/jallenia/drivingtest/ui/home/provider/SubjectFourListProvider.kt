@@ -88,7 +88,7 @@ class SubjectFourListProvider: BaseProvider<HomeSubjectAdapterTypeModel>() {
                 }
                 recyclerView.adapter = mAdapter
                 // Positions equal indices in mData because setList below receives that same list.
-                mAdapter.D { adapter, view, position ->
+                mAdapter.setOnItemClickListener { adapter, view, position ->
                     openVideoList(mData, recyclerView, adapter, view, position)
 
                 }
