@@ -19,21 +19,21 @@ import com.jallenia.drivingtest.ui.mine.adapter.TranscriptsAdapter
 import com.jallenia.drivingtest.ui.mine.viewmodel.TranscriptsViewModel
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ChannelUtils
 import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.UserSession
 import unnamed.ViewGone
-import unnamed.ap
-import unnamed.mo
-import unnamed.no
-import unnamed.yp
 
 class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityTranscriptsBinding>() {
 
-    private var firstSeries: no? = null
-    private var secondSeries: no? = null
+    private var firstSeries: LineDataSet? = null
+    private var secondSeries: LineDataSet? = null
     private var adapter: TranscriptsAdapter? = null
     /**
      * These are the x-axis labels. The formatter maps x value n to scoreList[n - 1], so x values
@@ -44,7 +44,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
      * Every series drawn is appended here, and the chart is rebuilt from the whole list.
      * switchStage removes the entry at index 1 before loading another subject.
      */
-    private val chartSeries = mutableListOf<yp>()
+    private val chartSeries = mutableListOf<ILineDataSet>()
     private var currentStage = StageEnum.STAGE1
 
     companion object Launcher {
@@ -59,19 +59,19 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
     /**
      * The pass series is drawn in the main colour and is not kept in a field.
      */
-    private fun onPassSeries(dataSet: no) {
+    private fun onPassSeries(dataSet: LineDataSet) {
         drawScoreChart(true, dataSet)
     }
 
     /**
      * Kept in a field and drawn in the secondary colour.
      */
-    private fun onFirstSeries(dataSet: no) {
+    private fun onFirstSeries(dataSet: LineDataSet) {
         firstSeries = dataSet
         drawScoreChart(false, dataSet)
     }
 
-    private fun onSecondSeries(dataSet: no) {
+    private fun onSecondSeries(dataSet: LineDataSet) {
         secondSeries = dataSet
         drawScoreChart(false, dataSet)
     }
@@ -105,13 +105,13 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
     override fun initView() {
         mDataBinding.run {
             includeTitleBar.apply {
-                toolbarBackIcon.setOnClickListener(this@TranscriptsActivity::backClick)
-                toolbarTitle.text = "成绩单"
+                ivBack.setOnClickListener(this@TranscriptsActivity::backClick)
+                tvTitle.text = "成绩单"
 
                 // This channel uses a white back icon and a white title.
                 if (ChannelUtils.isBuildInStability()) {
-                    toolbarBackIcon.setImageResource(R.drawable.icon_back_white)
-                    toolbarTitle.setTextColor(ColorStateUtils.parseColor("#ffffff"))
+                    ivBack.setImageResource(R.drawable.icon_back_white)
+                    tvTitle.setTextColor(ColorStateUtils.parseColor("#ffffff"))
                 }
             }
 
@@ -186,10 +186,10 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
      * The series is styled by its role, added to chartSeries, and then the whole chart is set up
      * again from every stored series.
      */
-    private fun drawScoreChart(isMainSeries: Boolean, dataSet: no) {
+    private fun drawScoreChart(isMainSeries: Boolean, dataSet: LineDataSet) {
         // region 横坐标格式化器
-        val formatter = object : ap() {
-            override fun f(chartValue: Float): String {
+        val formatter = object : ValueFormatter() {
+            override fun getFormattedValue(chartValue: Float): String {
                 return scoreList[chartValue.toInt() - 1].toString()
             }
         }
@@ -200,56 +200,56 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
 
         if (isMainSeries) {
             dataSet.run {
-                R0(mainColor)
-                e1(mainColor)
+                setColor(mainColor)
+                setCircleColor(mainColor)
             }
         } else {
             dataSet.run {
-                R0(otherColor)
-                e1(otherColor)
+                setColor(otherColor)
+                setCircleColor(otherColor)
             }
         }
         dataSet.run {
-            c1(2f)
-            f1(4f)
-            S0(false)
-            g1(false)
-            h1(no.a_2.CUBIC_BEZIER)
-            Z0(true)
-            a1(10)
-            b1(ColorStateUtils.parseColor("#CFF6F8"))
+            setLineWidth(2f)
+            setCircleRadius(4f)
+            setDrawValues(false)
+            setDrawCircleHole(false)
+            setMode(LineDataSet.Mode.CUBIC_BEZIER)
+            setDrawFilled(true)
+            setFillAlpha(10)
+            setFillColor(ColorStateUtils.parseColor("#CFF6F8"))
         }
 
         // Nothing here checks for duplicates, so each emission adds one more line.
         chartSeries.add(dataSet)
 
-        val lineData = mo(chartSeries)
+        val lineData = LineData(chartSeries)
 
         val xAxis = mDataBinding.lcTranscripts.xAxis
         val axisLeft = mDataBinding.lcTranscripts.axisLeft
         val axisRight = mDataBinding.lcTranscripts.axisRight
         xAxis.run {
             setPosition(XAxis.XAxisPosition.BOTTOM)
-            g(true)
-            G(false)
-            K(formatter)
-            h(ColorStateUtils.parseColor("#999999"))
+            setEnabled(true)
+            setDrawGridLines(false)
+            setValueFormatter(formatter)
+            setTextColor(ColorStateUtils.parseColor("#999999"))
         }
-        axisRight.g(false)
+        axisRight.setEnabled(false)
         axisLeft.run {
-            G(true)
-            H(ColorStateUtils.parseColor("#F6F6F9"))
-            D(ColorStateUtils.parseColor("#ECF1FE"))
-            g(true)
+            setDrawGridLines(true)
+            setGridColor(ColorStateUtils.parseColor("#F6F6F9"))
+            setAxisLineColor(ColorStateUtils.parseColor("#ECF1FE"))
+            setEnabled(true)
             // The y axis runs from 0 to 105, a little above the 100-point maximum.
-            F(0f)
-            E(105f)
-            h(ColorStateUtils.parseColor("#999999"))
+            setAxisMinimum(0f)
+            setAxisMaximum(105f)
+            setTextColor(ColorStateUtils.parseColor("#999999"))
         }
         mDataBinding.lcTranscripts.run {
-            legend.g(false)
+            legend.setEnabled(false)
             setDrawGridBackground(false)
-            description.l("")
+            description.setText("")
             setData(lineData)
             // The chart is display only: touch, drag and scaling are all off.
             setTouchEnabled(false)
@@ -270,17 +270,17 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                 currentStage = StageEnum.STAGE1
                 mViewModel.loadSubject(currentStage.subject)
 
-                tvSbj1.shapeBuilder?.C(ColorStateUtils.parseColor("#FFFFFF"))?.e(tvSbj1)
+                tvSbj1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tvSbj1)
                 tvSbj1.setTextColor(ColorStateUtils.parseColor("#333333"))
-                tvSbj4.shapeBuilder?.C(ColorStateUtils.parseColor("#F1F1F1"))?.e(tvSbj4)
+                tvSbj4.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tvSbj4)
                 tvSbj4.setTextColor(ColorStateUtils.parseColor("#999999"))
             } else {
                 currentStage = StageEnum.STAGE4
                 mViewModel.loadSubject(currentStage.subject)
 
-                tvSbj4.shapeBuilder?.C(ColorStateUtils.parseColor("#FFFFFF"))?.e(tvSbj4)
+                tvSbj4.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tvSbj4)
                 tvSbj4.setTextColor(ColorStateUtils.parseColor("#333333"))
-                tvSbj1.shapeBuilder?.C(ColorStateUtils.parseColor("#F1F1F1"))?.e(tvSbj1)
+                tvSbj1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tvSbj1)
                 tvSbj1.setTextColor(ColorStateUtils.parseColor("#999999"))
             }
         }
