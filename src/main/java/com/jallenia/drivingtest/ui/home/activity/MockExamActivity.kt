@@ -46,7 +46,7 @@ class MockExamActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMockExam
                 .placeholder(R.drawable.icon_app_logo).into(ivAvatar)
             tvNickName.text = if (UserSession.isLogin()) UserSession.getNickName() else "未登录"
             val carType = UserSession.getCarType()
-            tvCarType.text = "考试车型：${carType.title}（${carType.licensePlate}）  考试城市：${UserSession.getCity().name}"
+            tvCarType.text = "考试车型：${carType.title}（${carType.licensePlate}）\n考试城市：${UserSession.getCity().name}"
             tvQuestionCount.text = "考试题数：${minOf(bank.size, paperSize())}题"
             tvExamTime.text = "考试时间：${AnswerActivityViewModel.examSeconds(stage) / 60}分钟"
             tvPassScore.text = "合格标准：满分100分，${AnswerActivityViewModel.PASS_SCORE}分及格"
