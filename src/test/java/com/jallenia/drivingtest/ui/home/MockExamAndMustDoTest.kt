@@ -1,7 +1,6 @@
 package com.jallenia.drivingtest.ui.home
 
 import android.app.Activity
-import android.content.Intent
 import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.activity.AnswerActivity
@@ -19,33 +18,32 @@ import org.robolectric.Shadows.shadowOf
 class MockExamAndMustDoTest {
     private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    /** Starts [cls] as its launcher does, then taps [start] and returns the AnswerActivity intent. */
-    private fun <T : Activity> answerIntent(cls: Class<T>, launch: () -> Unit, start: (T) -> Unit): Intent {
+    /** Starts [cls] as its launcher does, taps [start] and starts the AnswerActivity that it asks for. */
+    private fun <T : Activity> answer(cls: Class<T>, launch: () -> Unit, start: (T) -> Unit): AnswerActivity {
         launch()
         val activity = Robolectric.buildActivity(cls, shadowOf(host).nextStartedActivity).setup().get()
         start(activity)
-        return shadowOf(activity).nextStartedActivity.also { assertEquals(AnswerActivity::class.java.name, it.component!!.className) }
+        return Robolectric.buildActivity(AnswerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
     }
 
     @Test fun mockExamOfStageOneRunsItsQuestionsAsAnExam() {
         var page: MockExamActivity? = null
-        val intent = answerIntent(MockExamActivity::class.java, { MockExamActivity.startActivity(host, StageEnum.STAGE1) }) {
+        val exam = answer(MockExamActivity::class.java, { MockExamActivity.startActivity(host, StageEnum.STAGE1) }) {
             page = it
             it.mDataBinding.tvStartExam.performClick()
         }
         // 小车, 全国: subject 1's bank without the city questions.
         assertEquals("考试题数：9题", page!!.mDataBinding.tvQuestionCount.text.toString())
-        assertEquals(ExamTypeEnum.KAO_SHI, intent.getSerializableExtra("EXAM_TYPE"))
-        assertEquals(StageEnum.STAGE1, intent.getSerializableExtra("STAGE"))
-        assertEquals((101..109).toList(), intent.getIntegerArrayListExtra("IDS")!!.sorted())
+        val vm = exam.mViewModel
+        assertEquals(ExamTypeEnum.KAO_SHI to StageEnum.STAGE1, vm.getExamType() to vm.getSubject())
+        assertEquals((101..109).toList(), vm.ids.sorted())
     }
 
     @Test fun mustDoPractisesTheStagesHardQuestions() {
-        val intent = answerIntent(MustDoActivity::class.java, { MustDoActivity.startActivity(host, StageEnum.STAGE4) }) {
+        val vm = answer(MustDoActivity::class.java, { MustDoActivity.startActivity(host, StageEnum.STAGE4) }) {
             it.mDataBinding.tvStartPractice.performClick()
-        }
-        assertEquals(ExamTypeEnum.LIAN_XI, intent.getSerializableExtra("EXAM_TYPE"))
-        assertEquals(StageEnum.STAGE4, intent.getSerializableExtra("STAGE"))
-        assertEquals(listOf(402, 403, 406, 410), intent.getIntegerArrayListExtra("IDS"))
+        }.mViewModel
+        assertEquals(ExamTypeEnum.LIAN_XI to StageEnum.STAGE4, vm.getExamType() to vm.getSubject())
+        assertEquals(listOf(402, 403, 406, 410), vm.ids)
     }
 }
