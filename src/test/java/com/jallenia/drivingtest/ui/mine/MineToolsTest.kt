@@ -1,0 +1,73 @@
+package com.jallenia.drivingtest.ui.mine
+
+import android.content.Intent
+import android.widget.TextView
+import com.cszsdrivingtest.note.R
+import com.jallenia.drivingtest.repository.api.Feedback
+import com.jallenia.drivingtest.repository.api.FeedbackApi
+import com.jallenia.drivingtest.repository.bean.MemberInfo
+import com.jallenia.drivingtest.repository.bean.StageEnum
+import com.jallenia.drivingtest.ui.mine.activity.CompensateActivity
+import com.jallenia.drivingtest.ui.mine.activity.CustomerServiceActivity
+import com.jallenia.drivingtest.ui.mine.activity.FeedbackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.UserSession
+
+/** The mine tab's tools, started as MineFragment starts them. */
+@RunWith(RobolectricTestRunner::class)
+class MineToolsTest {
+    private fun <T : android.app.Activity> start(cls: Class<T>) =
+        Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    @Test fun feedbackRefusedEmptyThenSent() {
+        FeedbackApi.received.clear()
+        val screen = start(FeedbackActivity::class.java)
+        val b = screen.mDataBinding
+        b.etContent.setText("  ")
+        b.tvSubmit.performClick()
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(FeedbackApi.received.isEmpty())
+        assertFalse(screen.isFinishing)
+        b.etContent.setText("题目解析有错字")
+        b.etContact.setText("13800001234")
+        b.tvSubmit.performClick()
+        assertEquals(listOf(Feedback("题目解析有错字", "13800001234")), FeedbackApi.received)
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
+    }
+
+    /** The screen that the compensation page's button opens. */
+    private fun compensateOpens(): Intent {
+        val screen = start(CompensateActivity::class.java)
+        screen.mDataBinding.tvCommit.performClick()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    @Test fun compensationPointsNonVipToThePlansAndVipToService() {
+        val text = start(CompensateActivity::class.java).mDataBinding.tvContent.text
+        assertTrue(text.contains("科一VIP") && text.contains("科四VIP") && !text.contains("科一月卡"))
+        val vip = compensateOpens()
+        assertEquals("com.jallenia.drivingtest.ui.mine.activity.VipActivity", vip.component!!.className)
+        assertEquals(StageEnum.STAGE1, vip.getSerializableExtra("stageEnum"))
+        // A 全科 member's plan carries no refund rights; a 科四 member's does.
+        UserSession.setMemberInfoList(listOf(MemberInfo(0, null)))
+        assertEquals("com.jallenia.drivingtest.ui.mine.activity.VipActivity", compensateOpens().component!!.className)
+        UserSession.setMemberInfoList(listOf(MemberInfo(4, "2099-01-01")))
+        assertEquals(CustomerServiceActivity::class.java.name, compensateOpens().component!!.className)
+    }
+
+    @Test fun customerServiceOpensTheContactDialog() {
+        start(CustomerServiceActivity::class.java).mDataBinding.tvContact.performClick()
+        assertEquals("官方客服QQ：123456789", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_qq).text.toString())
+    }
+}
