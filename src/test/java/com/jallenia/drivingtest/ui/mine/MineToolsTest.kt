@@ -10,6 +10,7 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.mine.activity.CompensateActivity
 import com.jallenia.drivingtest.ui.mine.activity.CustomerServiceActivity
 import com.jallenia.drivingtest.ui.mine.activity.FeedbackActivity
+import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,11 +58,11 @@ class MineToolsTest {
         val text = start(CompensateActivity::class.java).mDataBinding.tvContent.text
         assertTrue(text.contains("科一VIP") && text.contains("科四VIP") && !text.contains("科一月卡"))
         val vip = compensateOpens()
-        assertEquals("com.jallenia.drivingtest.ui.mine.activity.VipActivity", vip.component!!.className)
+        assertEquals(VipActivity::class.java.name, vip.component!!.className)
         assertEquals(StageEnum.STAGE1, vip.getSerializableExtra("stageEnum"))
         // A 全科 member's plan carries no refund rights; a 科四 member's does.
         UserSession.setMemberInfoList(listOf(MemberInfo(0, null)))
-        assertEquals("com.jallenia.drivingtest.ui.mine.activity.VipActivity", compensateOpens().component!!.className)
+        assertEquals(VipActivity::class.java.name, compensateOpens().component!!.className)
         UserSession.setMemberInfoList(listOf(MemberInfo(4, "2099-01-01")))
         assertEquals(CustomerServiceActivity::class.java.name, compensateOpens().component!!.className)
     }

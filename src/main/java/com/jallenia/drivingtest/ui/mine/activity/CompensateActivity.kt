@@ -31,7 +31,7 @@ class CompensateActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityCompen
         mDataBinding.tvCommit.text = if (entitled) "联系客服申请赔付" else "开通会员"
         mDataBinding.tvCommit.setOnClickListener {
             if (entitled) startActivity(Intent(this, CustomerServiceActivity::class.java))
-            else startActivity(Intent().setClassName(this, "com.jallenia.drivingtest.ui.mine.activity.VipActivity").putExtra("stageEnum", refundStages.first()))
+            else VipActivity.startActivity(this, refundStages.first())
         }
     }
 
