@@ -7,6 +7,7 @@ import com.jallenia.drivingtest.repository.api.Feedback
 import com.jallenia.drivingtest.repository.api.FeedbackApi
 import com.jallenia.drivingtest.repository.bean.MemberInfo
 import com.jallenia.drivingtest.repository.bean.StageEnum
+import com.jallenia.drivingtest.ui.mine.activity.AnswerInfoActivity
 import com.jallenia.drivingtest.ui.mine.activity.CompensateActivity
 import com.jallenia.drivingtest.ui.mine.activity.CustomerServiceActivity
 import com.jallenia.drivingtest.ui.mine.activity.FeedbackActivity
@@ -29,6 +30,18 @@ import unnamed.UserSession
 class MineToolsTest {
     private fun <T : android.app.Activity> start(cls: Class<T>) =
         Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    @Test fun answerInfoCountsEachSubjectsRecords() {
+        UserSession.saveAnswerRecord(StageEnum.STAGE1, 1, true)
+        UserSession.saveAnswerRecord(StageEnum.STAGE1, 2, false)
+        UserSession.saveAnswerRecord(StageEnum.STAGE1, 3, true)
+        UserSession.saveAnswerRecord(StageEnum.STAGE1, 2, true)
+        UserSession.saveAnswerRecord(StageEnum.STAGE1, 4, false)
+        UserSession.saveAnswerRecord(StageEnum.STAGE4, 9, false)
+        val b = start(AnswerInfoActivity::class.java).mDataBinding
+        assertEquals("科目一\n已做4题  答对3题  答错1题  正确率75%", b.tvSubjectOne.text.toString())
+        assertEquals("科目四\n已做1题  答对0题  答错1题  正确率0%", b.tvSubjectFour.text.toString())
+    }
 
     @Test fun feedbackRefusedEmptyThenSent() {
         FeedbackApi.received.clear()
