@@ -29,10 +29,10 @@ class WrongAndCollectActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityW
          * The extra keys written here must match the ones read in initView, and the StageEnum is
          * passed as a Serializable extra.
          */
-        fun startActivity(context: Context, isWrong: Boolean = true, subjectId: StageEnum) {
+        fun startActivity(context: Context, isWrong: Boolean = true, stage: StageEnum) {
             val intent = Intent(context, WrongAndCollectActivity::class.java)
             intent.putExtra("IS_WRONG", isWrong)
-            intent.putExtra("STAGE_ENUM", subjectId)
+            intent.putExtra("STAGE_ENUM", stage)
             context.startActivity(intent)
         }
     }

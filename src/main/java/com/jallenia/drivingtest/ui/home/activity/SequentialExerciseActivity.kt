@@ -121,7 +121,7 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
             if (DarkModeUtils.isDark()) {
                 tvTitle.setTextColor(resources.getColor(com.jallenia.ad.R.color.white))
                 tvRight.setTextColor(resources.getColor(com.jallenia.ad.R.color.white))
-                ivBack.setImageResource(R.drawable.ic_back_white)
+                ivBack.setImageResource(R.drawable.icon_back_white)
             }
         }
     }
