@@ -15,6 +15,7 @@ import com.jallenia.drivingtest.ui.home.activity.SequentialExerciseActivity
 import com.jallenia.drivingtest.ui.home.activity.WrongAndCollectActivity
 import com.jallenia.drivingtest.ui.home.adapter.ClassifyAdapter
 import com.jallenia.drivingtest.ui.home.fragment.WrongAndCollectFragment
+import com.jallenia.drivingtest.ui.mine.activity.TranscriptsActivity
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,6 +64,8 @@ class PracticePagesTest {
         assertEquals(ids, answerIds(a))
         a.mDataBinding.btnVipPractice.performClick()
         next(VipActivity::class.java, a)
+        a.mDataBinding.toolbar.tvRight.performClick()
+        next(TranscriptsActivity::class.java, a)
     }
 
     @Test fun randomPracticeKeepsItsShuffledOrder() {
