@@ -38,7 +38,7 @@ class WrongAndCollectFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWrong
         mDataBinding.recyclerView.adapter = adapter
         mDataBinding.tvPractice.setOnClickListener {
             if (adapter.data.isEmpty()) return@setOnClickListener
-            val key = PracticeKeys.buildKey(if (isWrong) 5 else 6, 0, stage.subject, UserSession.getCarType().categoryId)
+            val key = PracticeKeys.buildKey(if (isWrong) 10 else 11, 0, stage.subject, UserSession.getCarType().categoryId)
             AnswerActivity.startActivity(requireContext(), ExamTypeEnum.LIAN_XI, key, ArrayList(adapter.data.map { it.qid }), stage)
         }
     }
