@@ -52,7 +52,7 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
 
             tvTitle.setTextColor(resources.getColor(R.color.white))
             tvRight.setTextColor(resources.getColor(R.color.white))
-            ivBack.setImageResource(com.cszsdrivingtest.note.R.drawable.ic_back_white)
+            ivBack.setImageResource(com.cszsdrivingtest.note.R.drawable.icon_back_white)
             ivBack.setOnClickListener { onBackClicked(it) }
         }
 

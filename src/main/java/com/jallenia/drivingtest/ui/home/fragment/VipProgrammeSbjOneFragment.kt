@@ -28,7 +28,7 @@ import java.util.ArrayList
  */
 class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentViewModel, FragmentVipProgramme1Binding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.fragment_vip_programme1
 
@@ -43,19 +43,19 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
         // video instead.
         if (!AdInit.isOpenPay()){
             //屏蔽vip标签
-            mDataBinding.e.visibilityGone()
-            mDataBinding.f.visibilityGone()
-            mDataBinding.g.visibilityGone()
+            mDataBinding.ivVip1.visibilityGone()
+            mDataBinding.ivVip2.visibilityGone()
+            mDataBinding.ivVip3.visibilityGone()
 
             // The ad icon is added only when ads are not blocked. The click handlers still request
             // a reward video either way.
             if (!AdInit.isBlackAd()){
-                mDataBinding.n.setStartDrawable(R.drawable.icon_ad_wihte)
-                mDataBinding.o.setStartDrawable(R.drawable.icon_ad_wihte)
-                mDataBinding.p.setStartDrawable(R.drawable.icon_ad_wihte)
+                mDataBinding.tvLx1.setStartDrawable(R.drawable.icon_ad_wihte)
+                mDataBinding.tvLx2.setStartDrawable(R.drawable.icon_ad_wihte)
+                mDataBinding.tvLx3.setStartDrawable(R.drawable.icon_ad_wihte)
             }
             //刷题
-            mDataBinding.n.setOnClickListener {
+            mDataBinding.tvLx1.setOnClickListener {
                 (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     // The practice screen opens only after questions have loaded. If the list is
                     // still empty when the reward video finishes, the tap does nothing.
@@ -77,20 +77,20 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
                 })
             }
             //模拟考试
-            mDataBinding.o.setOnClickListener {
+            mDataBinding.tvLx2.setOnClickListener {
                 (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     MockExamActivity.startActivity(requireContext(), StageEnum.STAGE1)
                 })
             }
             //必做500
-            mDataBinding.p.setOnClickListener {
+            mDataBinding.tvLx3.setOnClickListener {
                 (requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     MustDoActivity.startActivity(requireContext(), StageEnum.STAGE1)
                 })
             }
         }else{
             //刷题
-            mDataBinding.n.setOnClickListener {
+            mDataBinding.tvLx1.setOnClickListener {
 
                 val stage = StageEnum.STAGE1
 
@@ -115,11 +115,11 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
             }
 
             //模拟考试
-            mDataBinding.o.setOnClickListener {
+            mDataBinding.tvLx2.setOnClickListener {
                 MockExamActivity.startActivity(requireContext(), StageEnum.STAGE1)
             }
             //必做500
-            mDataBinding.p.setOnClickListener {
+            mDataBinding.tvLx3.setOnClickListener {
                 MustDoActivity.startActivity(requireContext(), StageEnum.STAGE1)
             }
         }
@@ -145,34 +145,34 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
             val mDataBinding = mDataBinding
             // Null totals fall back to 500, 100 and 100, and null progress falls back to 0, so the
             // bars always get a usable range before data arrives.
-            mDataBinding.h.max = it.isChoiceTotal ?: 500
-            mDataBinding.h.progress = it.isChoiceAnswer ?: 0
-            mDataBinding.i.max = it.examTotal ?: 100
-            mDataBinding.i.progress = it.examPassNum ?: 0
-            mDataBinding.j.max = it.isSecretPaper ?: 100
-            mDataBinding.j.progress = it.isSecretAnswer ?: 0
+            mDataBinding.progressBar1.max = it.isChoiceTotal ?: 500
+            mDataBinding.progressBar1.progress = it.isChoiceAnswer ?: 0
+            mDataBinding.progressBar2.max = it.examTotal ?: 100
+            mDataBinding.progressBar2.progress = it.examPassNum ?: 0
+            mDataBinding.progressBar3.max = it.isSecretPaper ?: 100
+            mDataBinding.progressBar3.progress = it.isSecretAnswer ?: 0
 
             if (isShowTotalCount()){
                 // The numbers shown here use the same fallbacks as the bar maxima.
-                mDataBinding.q.text = "${(it.isChoiceTotal ?: 500)}"
-                mDataBinding.r.text = "${(it.examTotal ?: 100)}"
-                mDataBinding.s.text = "${(it.isSecretPaper ?: 100)}"
+                mDataBinding.tvNum1.text = "${(it.isChoiceTotal ?: 500)}"
+                mDataBinding.tvNum2.text = "${(it.examTotal ?: 100)}"
+                mDataBinding.tvNum3.text = "${(it.isSecretPaper ?: 100)}"
             }
             // 全部完成时隐藏，否则显示
             if (it.isChoiceTotal == it.isChoiceAnswer) {
-                mDataBinding.b.visibilityGone()
+                mDataBinding.ivStandards1.visibilityGone()
             } else {
-                mDataBinding.b.visibilityVisible()
+                mDataBinding.ivStandards1.visibilityVisible()
             }
             if (it.examTotal == it.examPassNum) {
-                mDataBinding.c.visibilityGone()
+                mDataBinding.ivStandards2.visibilityGone()
             } else {
-                mDataBinding.c.visibilityVisible()
+                mDataBinding.ivStandards2.visibilityVisible()
             }
             if (it.isSecretPaper == it.isSecretAnswer) {
-                mDataBinding.d.visibilityGone()
+                mDataBinding.ivStandards3.visibilityGone()
             } else {
-                mDataBinding.d.visibilityVisible()
+                mDataBinding.ivStandards3.visibilityVisible()
             }
 
 
@@ -180,21 +180,21 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
             val redColor = "#FF3C44"
 
             // The whole line, asterisk included, is drawn in the red from above.
-            mDataBinding.t.text = span {
+            mDataBinding.tvTip1.text = span {
                 // 红色星号
                 span("*") { textColor = redColor.toColor() }
                 // 红色数字
                 span("${(it.isChoiceTotal ?: 500)}题全部作对即达标") { textColor = redColor.toColor() }
             }
 
-            mDataBinding.u.text = span {
+            mDataBinding.tvTip2.text = span {
                 // 红色星号
                 span("*") { textColor = redColor.toColor() }
                 // 红色数字
                 span("95分${(it.examTotal ?: 10)}次以上即达标") { textColor = redColor.toColor() }
             }
 
-            mDataBinding.v.text = span {
+            mDataBinding.tvTip3.text = span {
                 // 红色星号
                 span("*") { textColor = redColor.toColor() }
                 // 红色文字
