@@ -2,6 +2,7 @@ package unnamed
 
 import com.jallenia.base.extension.toDate
 import com.jallenia.base.util.MMKVUtil
+import com.jallenia.drivingtest.db.table.AchievementEntity
 import com.jallenia.drivingtest.db.table.CityEntity
 import com.jallenia.drivingtest.repository.bean.AnswerRecord
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
@@ -115,4 +116,11 @@ object UserSession {
     /** Where the question list saved under a practice key was left (its index). */
     fun getPracticePosition(key: String) = MMKVUtil.get("position_$key", 0)
     fun savePracticePosition(key: String, position: Int) = MMKVUtil.save("position_$key", position)
+    /** The last 三力 exam's achievement and the questions it got wrong. */
+    fun getSanLiAchievement() = MMKVUtil.getObject<AchievementEntity>("sanli_achievement")
+    fun getSanLiWrongIds() = MMKVUtil.getObject<List<Int>>("sanli_wrong_ids").orEmpty()
+    fun saveSanLiAchievement(achievement: AchievementEntity, wrongIds: List<Int>) {
+        MMKVUtil.save("sanli_achievement", achievement)
+        MMKVUtil.save("sanli_wrong_ids", wrongIds)
+    }
 }

@@ -7,6 +7,10 @@ import com.jallenia.drivingtest.repository.bean.AnswerBean
 import com.cszsdrivingtest.note.R
 import unnamed.toColor
 
+// The layout's names (its binding, shared with SubjectItemAdapter) for the views this adapter reads.
+private val ItemSubjectItemBinding.tvAnswerType get() = tvOptionLabel
+private val ItemSubjectItemBinding.llSubjectItem get() = container
+
 /**
  * desc   : ABCD 选项 adapter
  */

@@ -25,6 +25,13 @@ import unnamed.setDrawableStart
 import unnamed.span
 import unnamed.text
 
+// The layout's names (its checked-in binding) for the views this page reads.
+private val FragmentSanLiKaoShiAnswerBinding.tvStem get() = tvTitle
+private val FragmentSanLiKaoShiAnswerBinding.tvQuestionType get() = tvTitleType
+private val FragmentSanLiKaoShiAnswerBinding.tvRightAnswer get() = tvCorrectAnswer
+private val FragmentSanLiKaoShiAnswerBinding.tvSelectedAnswer get() = tvYouSelected
+private val FragmentSanLiKaoShiAnswerBinding.tvSkill get() = tvSkills
+
 class SanLiKaoShiAnswerFragment :
     BaseLazyFragment<AnswerFragmentViewModel, FragmentSanLiKaoShiAnswerBinding>() {
 
@@ -108,9 +115,9 @@ class SanLiKaoShiAnswerFragment :
 
             // 题型为3时切换为多选
             if (currentQueBankEntity.question_type == 3) {
-                adapter?.setOptionEnabled(false)
+                adapter?.optionEnabled = false
             } else {
-                adapter?.setOptionEnabled(true)
+                adapter?.optionEnabled = true
             }
 
             // 记忆标记不为0、有图片且尚未选择答案时，交给Activity处理图片
@@ -129,9 +136,8 @@ class SanLiKaoShiAnswerFragment :
             }
 
             mDataBinding.apply {
-                // The confirm button is hidden again for every new question, so it only comes back
-                // through code that shows it.
-                mDataBinding.tvSure.clGone()
+                // The confirm button moves on to the next question.
+                mDataBinding.tvSure.clVisible()
                 mDataBinding.tvSure.text = "下一题"
 
                 // 做题页 -> 题干
@@ -269,7 +275,7 @@ class SanLiKaoShiAnswerFragment :
             val data = adapter.data as List<AnswerBean>
             val answerBean = data[position]
             // 根据类型设置选中状态
-            if (this.adapter?.getOptionEnabled() ?: true) {
+            if (this.adapter?.optionEnabled ?: true) {
                 data.forEach { item ->
                     item.selected = false
                 }

@@ -27,6 +27,13 @@ import unnamed.styledSpan
 import unnamed.toGone
 import unnamed.toVisible
 
+// The layout's names (its checked-in binding) for the views this page reads.
+private val FragmentSanLiLianXiAnswerBinding.tvStem get() = tvTitle
+private val FragmentSanLiLianXiAnswerBinding.tvType get() = tvTitleType
+private val FragmentSanLiLianXiAnswerBinding.tvAnswer get() = tvCorrectAnswer
+private val FragmentSanLiLianXiAnswerBinding.tvSelected get() = tvYouSelected
+private val FragmentSanLiLianXiAnswerBinding.tvSkill get() = tvSkills
+
 class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentSanLiLianXiAnswerBinding>() {
 
     companion object {
@@ -159,12 +166,12 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             }
             tvStem.text = (bean.stem ?: "")
             val questionType = mViewModel.getQuestionTypeName(bean.question_type)
-            tvType.shapeBuilder?.C(ColorStateUtils.parseColor("#FF3D7EFF"))?.e(tvType)
+            tvType.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FF3D7EFF"))?.into(tvType)
             tvType.text = questionType
             tvType.visibility = View.VISIBLE
             // A new-rule question replaces the type label and colour set just above.
             if (bean.is_xingui == 1) {
-                tvType.shapeBuilder?.C(ColorStateUtils.parseColor("#B620E0"))?.e(tvType)
+                tvType.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#B620E0"))?.into(tvType)
                 tvType.text = "新规题"
             }
             bean.right_key?.let {
@@ -209,7 +216,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     }
 
     private fun setupListeners() {
-        subjectAdapter?.D { adapter, _, position ->
+        subjectAdapter?.setOnItemClickListener { adapter, _, position ->
             onAnswerItemClick(adapter, position)
         }
         mDataBinding.tvSure.setOnClickListener {

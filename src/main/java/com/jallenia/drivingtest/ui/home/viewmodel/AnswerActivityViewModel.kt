@@ -1,14 +1,23 @@
 package com.jallenia.drivingtest.ui.home.viewmodel
 
+import android.os.Handler
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.drivingtest.repository.QuestionBankSource
 import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
 import com.jallenia.drivingtest.repository.bean.SbjMenuBean
 import com.jallenia.drivingtest.repository.bean.StageEnum
+import com.jallenia.drivingtest.util.DialogHelper
 import unnamed.UserSession
+import unnamed.gone
+import unnamed.visible
 
 /**
  * The answer screen's state that its question pages share: how it runs (practice or exam), the
@@ -21,6 +30,10 @@ class AnswerActivityViewModel : BaseViewModel<BaseRepository>() {
 
         /** A mock exam's time: 45 minutes for subject 1, 30 for subject 4. */
         fun examSeconds(stage: StageEnum) = (if (stage == StageEnum.STAGE4) 30 else 45) * 60
+
+        /** A 三力 exam: 20 minutes; a memory question's picture shows this long before its options. */
+        const val SAN_LI_EXAM_SECONDS = 20 * 60
+        const val MEMORY_SECONDS = 5
     }
 
     private var examType = ExamTypeEnum.LIAN_XI
@@ -78,4 +91,32 @@ class AnswerActivityViewModel : BaseViewModel<BaseRepository>() {
             SbjMenuBean(i + 1, when (results[id]) { true -> 1; false -> 2; null -> 0 }, newRule[id] ?: 0)
         }
     }
+
+    fun wrongIds() = ids.filter { results[it] == false }
+
+    // The 三力 pages' names for the same state.
+    fun type() = getSubject()
+    fun getFirstLevel() = getSubject()
+    fun paperId() = getExamType()
+    fun getSecondLevel() = getExamType()
+    fun model() = getCarType()
+    fun getSanLiType() = getCarType()
+    fun getShowAnswerResult() = getAnswerMode()
+    fun closeEditAndSkip() = onQuestionChanged()
+
+    /** Recite mode, where the pages show their answers. */
+    fun answerDetailClicked(): LiveData<Boolean> = Transformations.map(answerMode) { !it }
+
+    /** A memory question: after its note, its picture shows alone for [MEMORY_SECONDS], then its options replace it. */
+    fun showQuestionMedia(handler: Handler, url: String, qid: Int, options: RecyclerView, image: ImageView, activity: FragmentActivity) {
+        options.gone()
+        DialogHelper.showMemorySubjectDialog(activity) {
+            image.visible()
+            Glide.with(image).load(url).into(image)
+            handler.postDelayed({ image.gone(); options.visible() }, MEMORY_SECONDS * 1000L)
+        }
+    }
+
+    fun sanliFullSimulationAdd(handler: Handler, url: String, qid: Int, options: RecyclerView, image: ImageView, activity: FragmentActivity) =
+        showQuestionMedia(handler, url, qid, options, image, activity)
 }

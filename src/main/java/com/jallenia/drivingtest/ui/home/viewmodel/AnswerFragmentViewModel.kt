@@ -76,7 +76,8 @@ class AnswerFragmentViewModel : BaseViewModel<BaseRepository>() {
         val q = question.value ?: return
         if (selectedAnswer.value != null) return
         val right = grade(q, answer)
-        UserSession.saveAnswerRecord(stage, q.qid, right)
+        // 三力 questions are not the stage's: the exam's result is recorded whole (UserSession.saveSanLiAchievement).
+        if (examType == ExamTypeEnum.LIAN_XI || examType == ExamTypeEnum.KAO_SHI) UserSession.saveAnswerRecord(stage, q.qid, right)
         paper?.onAnswered(q.qid, answer, right)
         answerSubmitted.value = right
     }
@@ -126,4 +127,21 @@ class AnswerFragmentViewModel : BaseViewModel<BaseRepository>() {
         player?.release()
         player = null
     }
+
+    // The 三力 pages' names for the same state.
+    fun loadQuestions(subject: StageEnum, examType: ExamTypeEnum, sbjId: String, carType: CarTypeEnum) = initData(subject, examType, sbjId, carType)
+    fun init(subject: StageEnum, examType: ExamTypeEnum, sbjId: String, carType: CarTypeEnum) = initData(subject, examType, sbjId, carType)
+    fun loadData(show: Boolean) = setInitialState(show)
+    fun resetDirection(show: Boolean) = setInitialState(show)
+    fun currentQuestion() = getQuestion()
+    fun getCurrentAnswerLiveData() = getQuestion()
+    fun answerList() = getAnswerList()
+    fun selectedAnswer() = getSelectedAnswer()
+    fun getSelectedAnswerLiveData() = getSelectedAnswer()
+    fun answerCorrect() = getAnswerCorrect()
+    fun getIsCorrect() = getAnswerCorrect()
+    fun answered() = getAnswerSubmitted()
+    fun getSanLianAnswer() = getShowAnalysis()
+    fun questionTypeName(type: Int?) = getQuestionTypeName(type)
+    fun answerSubjectMultipleFunction(answer: Int) = submitAnswer(answer)
 }

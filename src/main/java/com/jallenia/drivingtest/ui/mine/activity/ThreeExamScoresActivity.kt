@@ -16,8 +16,8 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
     override fun initView() {
         mDataBinding.let { dataBinding ->
             with(dataBinding.toolbar) {
-                toolbarBackIcon.setOnClickListener(this@ThreeExamScoresActivity::backClick)
-                toolbarTitle.text = "考试成绩"
+                ivBack.setOnClickListener(this@ThreeExamScoresActivity::backClick)
+                tvTitle.text = "考试成绩"
             }
 
             dataBinding.run {
@@ -89,15 +89,15 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
 
     private fun showPassState(passed: Boolean) {
         if (passed){
-            mDataBinding.examScoresBg.shapeBuilder?.C(ColorStateUtils.parseColor("#FF54CF9A"))?.e(mDataBinding.examScoresBg)
+            mDataBinding.examScoresBg.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FF54CF9A"))?.into(mDataBinding.examScoresBg)
             mDataBinding.dashboardImage.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.bg_three_exam_score_pass))
-            mDataBinding.bgLayout.shapeBuilder?.u(ColorStateUtils.parseColor("#FF21C17C"))?.s(ColorStateUtils.parseColor("#0021C17C"))?.e(mDataBinding.bgLayout)
+            mDataBinding.bgLayout.shapeBuilder?.setShapeGradientStartColor(ColorStateUtils.parseColor("#FF21C17C"))?.setShapeGradientEndColor(ColorStateUtils.parseColor("#0021C17C"))?.into(mDataBinding.bgLayout)
             mDataBinding.tipsText.text = "恭喜您，考试成绩合格！"
             mDataBinding.circleProgress.setTubmColor(ColorStateUtils.parseColor("#FF54CF9A"))
         }else{
-            mDataBinding.examScoresBg.shapeBuilder?.C(ColorStateUtils.parseColor("#FFFF8983"))?.e(mDataBinding.examScoresBg)
+            mDataBinding.examScoresBg.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFF8983"))?.into(mDataBinding.examScoresBg)
             mDataBinding.dashboardImage.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.bg_three_exam_score_nopass))
-            mDataBinding.bgLayout.shapeBuilder?.u(ColorStateUtils.parseColor("#FFFF3429"))?.s(ColorStateUtils.parseColor("#00FF3429"))?.e(mDataBinding.bgLayout)
+            mDataBinding.bgLayout.shapeBuilder?.setShapeGradientStartColor(ColorStateUtils.parseColor("#FFFF3429"))?.setShapeGradientEndColor(ColorStateUtils.parseColor("#00FF3429"))?.into(mDataBinding.bgLayout)
             mDataBinding.tipsText.text = "很遗憾，考试成绩不合格！"
             mDataBinding.circleProgress.setTubmColor(ColorStateUtils.parseColor("#FFFF8983"))
         }
