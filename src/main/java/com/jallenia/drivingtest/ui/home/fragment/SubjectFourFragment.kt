@@ -10,6 +10,7 @@ import com.jallenia.drivingtest.db.table.CityEntity
 import com.jallenia.drivingtest.event.AdRefreshEvent
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
 import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
+import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.activity.AnswerActivity
 import com.jallenia.drivingtest.ui.home.activity.ClassifyTestActivity
@@ -70,7 +71,7 @@ class SubjectFourFragment :
         }
     }
 
-    private fun updateList(list: List<Any>) {
+    private fun updateList(list: List<HomeSubjectAdapterTypeModel>) {
         adapter.setList(list)
     }
 
@@ -135,8 +136,8 @@ class SubjectFourFragment :
 
     /* 处理顶部入口点击 */
     private class TopEntryListener(private val fragment: SubjectFourFragment) :
-        SubjectOneTopProvider.Listener {
-        override fun startSequentialExercise() {
+        SubjectOneTopProvider.TopActionListener {
+        override fun onProgressClick() {
             SequentialExerciseActivity.startActivity(
                 fragment.requireContext(),
                 StageEnum.STAGE4,
@@ -145,11 +146,11 @@ class SubjectFourFragment :
             )
         }
 
-        override fun startMockExam() {
+        override fun onPassRateClick() {
             MockExamActivity.startActivity(fragment.requireContext(), StageEnum.STAGE4)
         }
 
-        override fun startMustDoWithAd() {
+        override fun onFourthClick() {
             // When pay mode is off, the entry opens only from the reward-video callback. When it
             // is on, it opens directly.
             if (!AdInit.isOpenPay()) {
@@ -161,7 +162,7 @@ class SubjectFourFragment :
             }
         }
 
-        override fun startAnswerPractice() {
+        override fun onCategoryOneClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     AnswerActivity.startActivity(
@@ -190,11 +191,11 @@ class SubjectFourFragment :
             }
         }
 
-        override fun startAgeCalculation() {
+        override fun onSkillClick() {
             AgeCalculationActivity.startActivity(fragment.requireContext())
         }
 
-        override fun startVipProgramme() {
+        override fun onSpecialClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     VipProgrammeActivity.startActivity(fragment.requireContext(), false)
@@ -204,7 +205,7 @@ class SubjectFourFragment :
             }
         }
 
-        override fun startSpecialPractice() {
+        override fun onRandomPracticeClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     if (!startMotorcycleSpecial()) {
@@ -263,11 +264,11 @@ class SubjectFourFragment :
             return true
         }
 
-        override fun startClassifyTest() {
+        override fun onRecordClick() {
             ClassifyTestActivity.startActivity(fragment.requireContext(), StageEnum.STAGE4)
         }
 
-        override fun startRandomPractice() {
+        override fun onMockExamClick() {
             AnswerActivity.startActivity(
                 fragment.requireContext(),
                 ExamTypeEnum.LIAN_XI,
@@ -277,11 +278,11 @@ class SubjectFourFragment :
             )
         }
 
-        override fun startBmiCalculation() {
+        override fun onHistoryClick() {
             BMILibActivity.startActivity(fragment.requireContext())
         }
 
-        override fun startTrafficSign() {
+        override fun onErrorBookClick() {
             fragment.requireContext()
                 .startActivity(Intent(fragment.context, TrafficSignActivity::class.java))
         }
@@ -290,17 +291,17 @@ class SubjectFourFragment :
          * The default entry behaves exactly like the answer-practice entry, including the ad and
          * access checks.
          */
-        override fun startDefaultAnswerPractice() {
-            startAnswerPractice()
+        override fun onVipClick() {
+            onCategoryOneClick()
         }
 
-        override fun startWrongAndCollect() {
+        override fun onFavoriteClick() {
             WrongAndCollectActivity.startActivity(fragment.requireContext(), stage = StageEnum.STAGE4)
         }
     }
 
     companion object Factory {
-        fun createFragment(): SubjectFourFragment {
+        fun newInstance(): SubjectFourFragment {
             return SubjectFourFragment()
         }
     }

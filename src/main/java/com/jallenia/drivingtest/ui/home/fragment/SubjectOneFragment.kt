@@ -12,6 +12,7 @@ import com.jallenia.drivingtest.db.table.CityEntity
 import com.jallenia.drivingtest.event.AdRefreshEvent
 import com.jallenia.drivingtest.repository.bean.CarTypeEnum
 import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
+import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.activity.AnswerActivity
 import com.jallenia.drivingtest.ui.home.activity.ClassifyTestActivity
@@ -49,7 +50,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
     private val adapter by lazy { SubjectOneAdapter(this@SubjectOneFragment, TopProviderListener(this)) }
 
     companion object {
-        fun create() = SubjectOneFragment()
+        fun newInstance() = SubjectOneFragment()
     }
 
 
@@ -82,7 +83,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
         }
     }
 
-    private fun updateList(list: List<Any>) {
+    private fun updateList(list: List<HomeSubjectAdapterTypeModel>) {
         adapter.setList(list)
     }
 
@@ -133,8 +134,8 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
      * lists loaded at that moment.
      */
     private class TopProviderListener(private val fragment: SubjectOneFragment) :
-        SubjectOneTopProvider.Listener {
-        override fun startSequentialExercise() {
+        SubjectOneTopProvider.TopActionListener {
+        override fun onProgressClick() {
             SequentialExerciseActivity.startActivity(fragment.requireContext(),
                 StageEnum.STAGE1,
                 fragment.mViewModel.getTitle(1),
@@ -143,11 +144,11 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
 
         }
 
-        override fun startMockExam() {
+        override fun onPassRateClick() {
             MockExamActivity.startActivity(fragment.requireContext(), StageEnum.STAGE1)
         }
 
-        override fun startMustDo() {
+        override fun onFourthClick() {
             // Without pay mode a rewarded video plays first and MustDoActivity opens from its
             // callback; with pay mode it opens directly.
             if (!AdInit.isOpenPay()) {
@@ -159,7 +160,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             }
         }
 
-        override fun startAnswer() {
+        override fun onCategoryOneClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     AnswerActivity.startActivity(
@@ -186,11 +187,11 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             }
         }
 
-        override fun calculateAge() {
+        override fun onSkillClick() {
             AgeCalculationActivity.startActivity(fragment.requireContext())
         }
 
-        override fun startVipProgramme() {
+        override fun onSpecialClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     VipProgrammeActivity.startActivity(fragment.requireContext(), true)
@@ -200,7 +201,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             }
         }
 
-        override fun startMotorcycleAnswer() {
+        override fun onRandomPracticeClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     // The car type is read from the session when the ad callback runs, not when
@@ -268,7 +269,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
 
         }
 
-        override fun startAnswerAll() {
+        override fun onMockExamClick() {
             AnswerActivity.startActivity(
                 fragment.requireContext(), ExamTypeEnum.LIAN_XI,
                 fragment.mViewModel.getTitle(8),
@@ -277,15 +278,15 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             )
         }
 
-        override fun startClassify() {
+        override fun onRecordClick() {
             ClassifyTestActivity.startActivity(fragment.requireContext(), StageEnum.STAGE1)
         }
 
-        override fun calculateBmi() {
+        override fun onHistoryClick() {
             BMILibActivity.startActivity(fragment.requireContext())
         }
 
-        override fun openTrafficSign() {
+        override fun onErrorBookClick() {
             fragment.requireContext()
                 .startActivity(Intent(fragment.context, TrafficSignActivity::class.java))
         }
@@ -293,11 +294,11 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
         /**
          * Same path as the normal button, including the ad or access check.
          */
-        override fun startAnswerFromAd() {
-            startAnswer()
+        override fun onVipClick() {
+            onCategoryOneClick()
         }
 
-        override fun startWrongAndCollect() {
+        override fun onFavoriteClick() {
             WrongAndCollectActivity.startActivity(
                 fragment.requireContext(),
                 stage = StageEnum.STAGE1

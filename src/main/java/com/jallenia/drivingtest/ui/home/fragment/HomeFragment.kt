@@ -142,10 +142,10 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
 
         // 设置沉浸式状态栏
         ImmersionBar.with(this)
-            .g0()
-            .Z(false)
-            .e0(mDataBinding.rlTop)
-            .C()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .titleBar(mDataBinding.rlTop)
+            .init()
 
         // 显示应用名称
         mDataBinding.tvLoaction.text = getString(com.qq.e.R.string.app_name)
