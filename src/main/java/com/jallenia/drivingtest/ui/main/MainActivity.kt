@@ -3,6 +3,7 @@ package com.jallenia.drivingtest.ui.main
 import com.cszsdrivingtest.note.R
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.MMKVUtil
+import com.jallenia.drivingtest.ui.mine.fragment.MineFragment
 import com.jallenia.drivingtest.util.DialogHelper
 import com.obsadex.drivingtest.databinding.ActivityMainBinding
 import unnamed.AdPolicy
@@ -28,7 +29,16 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
-    private fun select(index: Int) = tabs.forEachIndexed { i, tab -> tab.root.isSelected = i == index }
+    private fun select(index: Int) {
+        tabs.forEachIndexed { i, tab -> tab.root.isSelected = i == index }
+        // Each tab's page is added once, then shown or hidden, so the other keeps its state.
+        val fm = supportFragmentManager
+        fm.beginTransaction().apply {
+            fm.findFragmentByTag("tab${1 - index}")?.let { hide(it) }
+            fm.findFragmentByTag("tab$index")?.let { show(it) }
+                ?: (if (index == 1) MineFragment.newInstance() else null)?.let { add(R.id.fl_container, it, "tab$index") }
+        }.commit()
+    }
 
     override fun initDataObserver() {}
 }

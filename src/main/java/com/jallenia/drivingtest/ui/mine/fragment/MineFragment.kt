@@ -79,7 +79,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     
     override fun initView() {
         // The status bar is set up against the top bar so content is laid out below it.
-        ImmersionBar.with(this).g0().Z(false).e0(mDataBinding.topBar).C()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).titleBar(mDataBinding.ll).init()
 
         val restrictFormFragment = TrafficRestrictionFragment.newInstance("限行",null)
         // Replaces rather than adds into frame_ll, so re-running initView does not stack a second
@@ -88,7 +88,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             .replace(R.id.frame_ll,restrictFormFragment)
             .commit()
 
-        mDataBinding.rvTools.let {
+        mDataBinding.recycleView.let {
             it.layoutManager = GridLayoutManager(requireContext(), 4)
             it.addItemDecoration(GridDividerItemDecoration(4,DimensionUtils.dpToPx(9),DimensionUtils.dpToPx(10)))
             toolsAdapter = MineToolsAdapter()
@@ -96,7 +96,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         }
         
         //跳转个人信息
-        mDataBinding.clUserInfo.setOnClickListener {
+        mDataBinding.llNickName.setOnClickListener {
             if (!UserSession.isLogin()) {
                 startActivity(Intent(requireContext(), LoginActivity::class.java))
             } else {
@@ -106,13 +106,13 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         }
         
         //跳转个人信息
-        mDataBinding.tvCompanyDays.setOnClickListener {
+        mDataBinding.tvTips.setOnClickListener {
             // Taps on the days text and avatar reuse the user-info click so login versus profile
             // routing lives in one place.
-            mDataBinding.clUserInfo.performClick()
+            mDataBinding.llNickName.performClick()
         }
         mDataBinding.ivAvatar.setOnClickListener {
-            mDataBinding.clUserInfo.performClick()
+            mDataBinding.llNickName.performClick()
         }
         
         mDataBinding.tvOpenVip.setOnClickListener {
@@ -139,11 +139,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         }
         mViewModel.getTotalSelected().observe(this) {
             if (it) {
-                mDataBinding.tvTotal.apply {
+                mDataBinding.tvSbj1.apply {
                     getShapeBuilder()?.setSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.applyTo(this)
                     setTextColor(ColorStateUtils.parseColor("#FF333333"))
                 }
-                mDataBinding.tvWeek.apply {
+                mDataBinding.tvSbj4.apply {
                     getShapeBuilder()?.setSolidColor(ColorStateUtils.parseColor("#00000000"))?.applyTo(this)
                     setTextColor(ColorStateUtils.parseColor("#999999"))
                 }
@@ -153,11 +153,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                     showStatistics(it)
                 }
             } else {
-                mDataBinding.tvWeek.apply {
+                mDataBinding.tvSbj4.apply {
                     getShapeBuilder()?.setSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.applyTo(this)
                     setTextColor(ColorStateUtils.parseColor("#FF333333"))
                 }
-                mDataBinding.tvTotal.apply {
+                mDataBinding.tvSbj1.apply {
                     getShapeBuilder()?.setSolidColor(ColorStateUtils.parseColor("#00000000"))?.applyTo(this)
                     setTextColor(ColorStateUtils.parseColor("#999999"))
                 }
@@ -190,28 +190,28 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
      */
     private fun bindClickListeners() {
         // 设置
-        mDataBinding.ivSetting.setOnClickListener {
+        mDataBinding.ivSet.setOnClickListener {
             startActivity(Intent(requireContext(), SetActivity::class.java))
         }
         
         // 累计
-        mDataBinding.tvTotal.setOnClickListener {
+        mDataBinding.tvSbj1.setOnClickListener {
             mViewModel.selectTotal(true)
         }
         
         // 本周
-        mDataBinding.tvWeek.setOnClickListener {
+        mDataBinding.tvSbj4.setOnClickListener {
             mViewModel.selectTotal(false)
         }
         
-        mDataBinding.tvSwitchBank.setOnClickListener {
+        mDataBinding.tvSwitch.setOnClickListener {
             val intent = Intent(requireContext(), ConfigurationSelectionActivity::class.java)
             // Tells the selection screen it was opened to switch banks from this page.
             intent.putExtra("FROM_SELECT", true)
             startActivity(intent)
         }
 
-        toolsAdapter?.D{ adapter, view, position ->
+        toolsAdapter?.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.data[position] as MineToolBean
             when (bean.type) {
                 ToolTypeEnum.ERROR_SBJ-> {
@@ -257,7 +257,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
     }
     
 
-    private fun getMainViewModel(): MainViewModel {
+    @JvmName("mainViewModelOf") private fun getMainViewModel(): MainViewModel {
         return mainViewModel
     }
 
@@ -310,15 +310,15 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 .error(R.drawable.icon_app_logo)
                 .placeholder(R.drawable.icon_app_logo)
                 .into(ivAvatar)
-            tvNickname.text = UserSession.getNickname()
+            tvNickName.text = UserSession.getNickname()
             
             
             val carType = UserSession.getCarType()
             val trolley = carType.categoryId == CarTypeEnum.TROLLEY.categoryId
             
-            tvVipRights.text = "我的会员权益(${carType.title})"
+            tvMemberTip.text = "我的会员权益(${carType.title})"
             val quizLibraryEnum = UserSession.getCity()
-            tvQuestionBank.text = "${quizLibraryEnum.name}${carType.title}题库"
+            tvSbjTitle.text = "${quizLibraryEnum.name}${carType.title}题库"
             //先隐藏各阶段会员标识
             ivVip1.gone()
             ivVip2.gone()
@@ -335,7 +335,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 // Whole days since the start date, counted from 1: a start 36 hours ago gives
                 // 129600000 / 86400000 = 1, plus 1, so "第2天". A start date in the future gives a
                 // negative elapsed time.
-                tvCompanyDays.text = "陪伴您学车的第${timeStamp/(24*60*60*1000)+1}天"
+                tvTips.text = "陪伴您学车的第${timeStamp/(24*60*60*1000)+1}天"
                 ivVip1.setBackgroundResource(
                     R.drawable.icon_mine_vip_item_yellow
                 )
@@ -378,7 +378,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 }
                 
             } else {
-                tvCompanyDays.text = "提高正确率,同步答题数据"
+                tvTips.text = "提高正确率,同步答题数据"
                 ivVip1.setBackgroundResource(
                     R.drawable.icon_mine_vip_item_grey
                 )
@@ -443,14 +443,14 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             //答题数量
             
             tvAnswerNum.text = statisticsResult.answer_num.toString()
-            tvAnswerRate.text = buildSpan {
+            tvAnswerTrueRate.text = buildSpan {
                 text("正确率")
                 span("${statisticsResult.answer_true_rate}%") {
                     color(ColorStateUtils.parseColor("#FFFF0010"))
                 }
             }
             tvExamNum.text = statisticsResult.exam_num.toString()
-            tvPassRate.text = buildSpan {
+            tvExamPassRate.text = buildSpan {
                 text("及格率")
                 span("${statisticsResult.exam_pass_rate}%") {
                     color(ColorStateUtils.parseColor("#FF00C013"))
