@@ -9,7 +9,7 @@ import org.w3c.dom.Node;
 
 public class GenBindings {
     static final String PKG = "com.obsadex.drivingtest.databinding", R = "com.cszsdrivingtest.note.R";
-    static final String[] ROOTS = {"src/main/java", "pending/src/main/java"};
+    static final String[] ROOTS = {"src/main/java"};
 
     static class Slot { int index; String field, type, rid, include; boolean tagged; }
 

@@ -4,6 +4,7 @@ import com.cszsdrivingtest.note.R
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.drivingtest.ui.home.fragment.HomeFragment
+import com.jallenia.drivingtest.ui.mine.fragment.MineFragment
 import com.jallenia.drivingtest.util.DialogHelper
 import com.obsadex.drivingtest.databinding.ActivityMainBinding
 import unnamed.AdPolicy
@@ -36,7 +37,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         fm.beginTransaction().apply {
             fm.findFragmentByTag("tab${1 - index}")?.let { hide(it) }
             fm.findFragmentByTag("tab$index")?.let { show(it) }
-                ?: (if (index == 0) HomeFragment.newInstance() else null)?.let { add(R.id.fl_container, it, "tab$index") }
+                ?: (if (index == 0) HomeFragment.newInstance() else MineFragment.newInstance()).let { add(R.id.fl_container, it, "tab$index") }
         }.commit()
     }
 
