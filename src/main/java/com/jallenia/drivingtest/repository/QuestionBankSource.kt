@@ -48,6 +48,9 @@ object QuestionBankSource {
 
     fun sanLiQuestions() = questions(SAN_LI)
 
+    /** A must-do question (必做题, the VIP plan's pre-exam paper): 3 or more difficulty stars. */
+    fun isMustDo(q: QuestionBankEntity) = (q.difficulty_star ?: 0) >= 3
+
     /** The questions with these ids, in their order. */
     fun questionsByIds(ids: List<Int>) = ids.mapNotNull { byId[it] }
 

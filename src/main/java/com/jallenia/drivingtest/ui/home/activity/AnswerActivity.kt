@@ -1,7 +1,6 @@
 package com.jallenia.drivingtest.ui.home.activity
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -34,12 +33,7 @@ import unnamed.gone
 class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAnswerBinding>() {
     companion object {
         fun startActivity(context: Context, examType: ExamTypeEnum, key: String, ids: ArrayList<Int>, stage: StageEnum) {
-            context.startActivity(Intent(context, AnswerActivity::class.java).apply {
-                putExtra("EXAM_TYPE", examType)
-                putExtra("KEY", key)
-                putIntegerArrayListExtra("IDS", ids)
-                putExtra("STAGE", stage)
-            })
+            context.startActivity(AnswerActivityViewModel.intent(context, AnswerActivity::class.java, examType, key, ids, stage))
         }
     }
 
@@ -74,9 +68,8 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
                 (f as? AnswerFragment)?.mViewModel?.paper = mViewModel
             }
         }, false)
-        val stage = intent.getSerializableExtra("STAGE") as? StageEnum ?: StageEnum.STAGE1
-        val examType = intent.getSerializableExtra("EXAM_TYPE") as? ExamTypeEnum ?: ExamTypeEnum.LIAN_XI
-        mViewModel.init(examType, intent.getStringExtra("KEY") ?: "", intent.getIntegerArrayListExtra("IDS").orEmpty(), stage)
+        mViewModel.init(intent, ExamTypeEnum.LIAN_XI)
+        val stage = mViewModel.getSubject()
         val ids = mViewModel.ids
         with(mDataBinding) {
             toolbar.ivBack.setOnClickListener { onBackPressed() }

@@ -31,7 +31,7 @@ class MustDoActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMustDoBind
 
     override fun initView() {
         val stage = intent.getSerializableExtra("STAGE_ENUM") as? StageEnum ?: StageEnum.STAGE1
-        val ids = QuestionBankSource.questions(stage.subject).filter { (it.difficulty_star ?: 0) >= 3 }.map { it.qid }
+        val ids = QuestionBankSource.questions(stage.subject).filter(QuestionBankSource::isMustDo).map { it.qid }
         with(mDataBinding) {
             toolbar.ivBack.setOnClickListener { onBackPressed() }
             toolbar.tvTitle.text = StageTitleHelper.getTitle(stage) + "必做题"

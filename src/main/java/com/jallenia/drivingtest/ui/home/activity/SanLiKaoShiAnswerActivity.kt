@@ -32,12 +32,7 @@ class SanLiKaoShiAnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, 
     SanLiKaoShiAnswerFragment.NextListener {
     companion object {
         fun startActivity(context: Context, examType: ExamTypeEnum, key: String, ids: ArrayList<Int>, stage: StageEnum) {
-            context.startActivity(Intent(context, SanLiKaoShiAnswerActivity::class.java).apply {
-                putExtra("EXAM_TYPE", examType)
-                putExtra("KEY", key)
-                putIntegerArrayListExtra("IDS", ids)
-                putExtra("STAGE", stage)
-            })
+            context.startActivity(AnswerActivityViewModel.intent(context, SanLiKaoShiAnswerActivity::class.java, examType, key, ids, stage))
         }
     }
 
@@ -66,9 +61,7 @@ class SanLiKaoShiAnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, 
                 }
             }
         }, false)
-        mViewModel.init(intent.getSerializableExtra("EXAM_TYPE") as? ExamTypeEnum ?: ExamTypeEnum.SAN_LI_KAO_SHI,
-            intent.getStringExtra("KEY") ?: "", intent.getIntegerArrayListExtra("IDS").orEmpty(),
-            intent.getSerializableExtra("STAGE") as? StageEnum ?: StageEnum.STAGE1)
+        mViewModel.init(intent, ExamTypeEnum.SAN_LI_KAO_SHI)
         val ids = mViewModel.ids
         with(mDataBinding) {
             toolbar.ivBack.setOnClickListener { onBackPressed() }

@@ -1,7 +1,6 @@
 package com.jallenia.drivingtest.ui.home.activity
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -21,12 +20,7 @@ import unnamed.UserSession
 class SanLiLianXiAnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivitySanLiLianXiAnswerBinding>() {
     companion object {
         fun startActivity(context: Context, examType: ExamTypeEnum, key: String, ids: ArrayList<Int>, stage: StageEnum) {
-            context.startActivity(Intent(context, SanLiLianXiAnswerActivity::class.java).apply {
-                putExtra("EXAM_TYPE", examType)
-                putExtra("KEY", key)
-                putIntegerArrayListExtra("IDS", ids)
-                putExtra("STAGE", stage)
-            })
+            context.startActivity(AnswerActivityViewModel.intent(context, SanLiLianXiAnswerActivity::class.java, examType, key, ids, stage))
         }
     }
 
@@ -41,9 +35,7 @@ class SanLiLianXiAnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, 
                 (f as? SanLiLianXiAnswerFragment)?.mViewModel?.paper = mViewModel
             }
         }, false)
-        mViewModel.init(intent.getSerializableExtra("EXAM_TYPE") as? ExamTypeEnum ?: ExamTypeEnum.SAN_LI_LIAN_XI,
-            intent.getStringExtra("KEY") ?: "", intent.getIntegerArrayListExtra("IDS").orEmpty(),
-            intent.getSerializableExtra("STAGE") as? StageEnum ?: StageEnum.STAGE1)
+        mViewModel.init(intent, ExamTypeEnum.SAN_LI_LIAN_XI)
         val ids = mViewModel.ids
         with(mDataBinding) {
             toolbar.ivBack.setOnClickListener { onBackPressed() }

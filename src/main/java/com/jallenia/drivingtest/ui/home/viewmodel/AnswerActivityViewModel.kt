@@ -1,5 +1,7 @@
 package com.jallenia.drivingtest.ui.home.viewmodel
 
+import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
@@ -34,6 +36,11 @@ class AnswerActivityViewModel : BaseViewModel<BaseRepository>() {
         /** A 三力 exam: 20 minutes; a memory question's picture shows this long before its options. */
         const val SAN_LI_EXAM_SECONDS = 20 * 60
         const val MEMORY_SECONDS = 5
+
+        /** The Intent that starts the answer screen [cls] on a paper; [init] reads it back. */
+        fun intent(context: Context, cls: Class<*>, examType: ExamTypeEnum, key: String, ids: ArrayList<Int>, stage: StageEnum) =
+            Intent(context, cls).putExtra("EXAM_TYPE", examType).putExtra("KEY", key)
+                .putIntegerArrayListExtra("IDS", ids).putExtra("STAGE", stage)
     }
 
     private var examType = ExamTypeEnum.LIAN_XI
@@ -55,6 +62,11 @@ class AnswerActivityViewModel : BaseViewModel<BaseRepository>() {
         this.ids = ids
         subject = stage
     }
+
+    /** Reads the paper from an answer screen's Intent, run as [defaultType] when it names none. */
+    fun init(intent: Intent, defaultType: ExamTypeEnum) = init(
+        intent.getSerializableExtra("EXAM_TYPE") as? ExamTypeEnum ?: defaultType, intent.getStringExtra("KEY") ?: "",
+        intent.getIntegerArrayListExtra("IDS").orEmpty(), intent.getSerializableExtra("STAGE") as? StageEnum ?: StageEnum.STAGE1)
 
     fun getExamType() = examType
     fun getSubject() = subject

@@ -39,7 +39,7 @@ open class VipProgrammeSbjOneFragmentViewModel(private val stage: StageEnum = St
         val bank = QuestionBankSource.questions(stage.subject)
         val records = UserSession.getAnswerRecords(stage)
         fun right(list: List<QuestionBankEntity>) = list.count { records[it.qid]?.right == true }
-        val paper = bank.filter { (it.difficulty_star ?: 0) >= 3 }
+        val paper = bank.filter(QuestionBankSource::isMustDo)
         val passed = UserSession.getGrades(stage).count { (it.score ?: 0) >= PASS_SCORE }
         studyPlan.value = VipStudyPlanBean(bank.size, right(bank), EXAM_TARGET, minOf(passed, EXAM_TARGET), paper.size, right(paper))
     }
