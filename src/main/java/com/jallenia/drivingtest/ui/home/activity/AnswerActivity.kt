@@ -2,9 +2,6 @@ package com.jallenia.drivingtest.ui.home.activity
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -20,6 +17,8 @@ import com.jallenia.drivingtest.ui.home.adapter.SbjMenuItemAdapter
 import com.jallenia.drivingtest.ui.home.fragment.AnswerFragment
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.util.DialogHelper
+import com.jallenia.drivingtest.util.ExamCountdown
+import com.jallenia.drivingtest.util.ExamCountdown.Companion.clock
 import com.obsadex.drivingtest.databinding.ActivityAnswerBinding
 import com.obsadex.drivingtest.databinding.BottomSheetSbjMenuBinding
 import unnamed.StageTitleHelper
@@ -38,15 +37,9 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
     }
 
     private var autoUnlockShown = false
-    private var secondsLeft = 0
-    private var startedAt = 0L
     private var examOver = false
-    private val ticker = Handler(Looper.getMainLooper())
-    private val tick = object : Runnable {
-        override fun run() {
-            showTimeLeft()
-            if (secondsLeft <= 0) submitPaper() else ticker.postDelayed(this, 1000)
-        }
+    private val countdown by lazy {
+        ExamCountdown(AnswerActivityViewModel.examSeconds(mViewModel.getSubject()), { mDataBinding.tvTime.text = it }) { submitPaper() }
     }
 
     fun isAutoUnlockShown() = autoUnlockShown
@@ -86,9 +79,7 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
             })
             if (isExam) {
                 llMode.gone()
-                startedAt = SystemClock.uptimeMillis()
-                showTimeLeft()
-                ticker.postDelayed(tick, 1000)
+                countdown.start()
                 tvSubmit.setOnClickListener { showSubmitTip() }
             } else {
                 tvTime.gone()
@@ -123,14 +114,6 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
     }
 
     /** Counts from the exam's start on the clock, so late ticks do not stretch its time. */
-    private fun showTimeLeft() {
-        val elapsed = ((SystemClock.uptimeMillis() - startedAt) / 1000).toInt()
-        secondsLeft = (AnswerActivityViewModel.examSeconds(mViewModel.getSubject()) - elapsed).coerceAtLeast(0)
-        mDataBinding.tvTime.text = clock(secondsLeft)
-    }
-
-    private fun clock(seconds: Int) = "%02d:%02d".format(seconds / 60, seconds % 60)
-
     /** The answer sheet: a cell a question, coloured by its state; a tap goes to that question. */
     private fun showMenu() {
         val dialog = BottomSheetDialog(this)
@@ -156,18 +139,17 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
 
     private fun showSubmitTip() {
         DialogHelper.showExamTipDialog(this, "继续答题", "交卷", mViewModel.results.size, mViewModel.ids.size,
-            clock(secondsLeft), {}, { submitPaper() }, {}, !UserSession.isAdFree(), null)
+            clock(countdown.secondsLeft), {}, { submitPaper() }, {}, !UserSession.isAdFree(), null)
     }
 
     /** Scores the paper, records its grade and shows it; closing the result closes the exam. */
     private fun submitPaper() {
         if (examOver) return
         examOver = true
-        ticker.removeCallbacks(tick)
-        showTimeLeft()
+        countdown.stop()
         val stage = mViewModel.getSubject()
         val score = mViewModel.score()
-        val used = AnswerActivityViewModel.examSeconds(stage) - secondsLeft
+        val used = countdown.secondsUsed
         UserSession.addGrade(stage, score, used)
         DialogHelper.showExamResultDialog(this, if (score >= AnswerActivityViewModel.PASS_SCORE) "考试合格" else "考试不合格",
             "得分：${score}分", "答对：${mViewModel.rightCount()}题", "答错：${mViewModel.wrongCount()}题",
@@ -175,7 +157,7 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
     }
 
     override fun onDestroy() {
-        ticker.removeCallbacks(tick)
+        if (isExam) countdown.stop()
         super.onDestroy()
     }
 }

@@ -3,9 +3,6 @@ package com.jallenia.drivingtest.ui.home.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -20,6 +17,8 @@ import com.jallenia.drivingtest.ui.home.fragment.SanLiKaoShiAnswerFragment
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.mine.activity.ThreeExamScoresActivity
 import com.jallenia.drivingtest.util.DialogHelper
+import com.jallenia.drivingtest.util.ExamCountdown
+import com.jallenia.drivingtest.util.ExamCountdown.Companion.clock
 import com.obsadex.drivingtest.databinding.ActivitySanLiAnswerBinding
 import unnamed.UserSession
 
@@ -36,16 +35,8 @@ class SanLiKaoShiAnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, 
         }
     }
 
-    private var secondsLeft = AnswerActivityViewModel.SAN_LI_EXAM_SECONDS
-    private var startedAt = 0L
     private var examOver = false
-    private val ticker = Handler(Looper.getMainLooper())
-    private val tick = object : Runnable {
-        override fun run() {
-            showTimeLeft()
-            if (secondsLeft <= 0) submitPaper() else ticker.postDelayed(this, 1000)
-        }
-    }
+    private val countdown = ExamCountdown(AnswerActivityViewModel.SAN_LI_EXAM_SECONDS, { mDataBinding.tvTime.text = it }) { submitPaper() }
 
     override fun getLayoutId() = R.layout.activity_san_li_answer
 
@@ -79,9 +70,7 @@ class SanLiKaoShiAnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, 
             })
             tvSubmit.setOnClickListener { showSubmitTip(false) }
         }
-        startedAt = SystemClock.uptimeMillis()
-        showTimeLeft()
-        ticker.postDelayed(tick, 1000)
+        countdown.start()
     }
 
     override fun initDataObserver() {}
@@ -93,30 +82,20 @@ class SanLiKaoShiAnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, 
         else pager.currentItem = pager.currentItem + 1
     }
 
-    /** Counts from the exam's start on the clock, so late ticks do not stretch its time. */
-    private fun showTimeLeft() {
-        val elapsed = ((SystemClock.uptimeMillis() - startedAt) / 1000).toInt()
-        secondsLeft = (AnswerActivityViewModel.SAN_LI_EXAM_SECONDS - elapsed).coerceAtLeast(0)
-        mDataBinding.tvTime.text = clock(secondsLeft)
-    }
-
-    private fun clock(seconds: Int) = "%02d:%02d".format(seconds / 60, seconds % 60)
-
     /** [required]: the paper must go in now (too many wrong, or nothing left), with no way to continue. */
     private fun showSubmitTip(required: Boolean) {
         val wrong = mViewModel.wrongCount()
         DialogHelper.showSanLiSubmitDialog(this, if (wrong > 2) "答错超过2道，考试不通过" else "确认交卷？",
             "答对：${mViewModel.rightCount()}题", "答错：${wrong}题", "未答：${mViewModel.ids.size - mViewModel.results.size}题",
-            clock(AnswerActivityViewModel.SAN_LI_EXAM_SECONDS - secondsLeft), required, { submitPaper() }, {}, {})
+            clock(countdown.secondsUsed), required, { submitPaper() }, {}, {})
     }
 
     /** Scores and records the paper and shows it; "again" retakes these questions, closing opens the scores. */
     private fun submitPaper() {
         if (examOver) return
         examOver = true
-        ticker.removeCallbacks(tick)
-        showTimeLeft()
-        val used = AnswerActivityViewModel.SAN_LI_EXAM_SECONDS - secondsLeft
+        countdown.stop()
+        val used = countdown.secondsUsed
         val right = mViewModel.rightCount()
         val wrong = mViewModel.wrongCount()
         UserSession.saveSanLiAchievement(AchievementEntity(used, mViewModel.ids.size, right, wrong), mViewModel.wrongIds())
@@ -135,7 +114,7 @@ class SanLiKaoShiAnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, 
     }
 
     override fun onDestroy() {
-        ticker.removeCallbacks(tick)
+        countdown.stop()
         super.onDestroy()
     }
 }
