@@ -36,8 +36,10 @@ class VipActivityTest {
         assertEquals(3, rv.adapter!!.itemCount)
         assertEquals("科一VIP", rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text)
         assertEquals("￥38 ￥68 有效期3个月", b.btPay.text.toString())
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("￥18 有效期1个月", b.btPay.text.toString())
+        val monthCard = rv.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("￥28", monthCard.findViewById<TextView>(R.id.tv_original_price).text)
+        monthCard.performClick()
+        assertEquals("￥18 ￥28 有效期1个月", b.btPay.text.toString())
     }
 
     @Test fun payingLoggedOutOpensLogin() {
