@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.mine
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import com.cszsdrivingtest.note.R
 import com.jallenia.drivingtest.repository.api.Feedback
@@ -80,8 +81,13 @@ class MineToolsTest {
         assertEquals(CustomerServiceActivity::class.java.name, compensateOpens().component!!.className)
     }
 
-    @Test fun customerServiceOpensTheContactDialog() {
+    @Test fun customerServiceOpensTheContactDialogAsWideAsTheScreen() {
         start(CustomerServiceActivity::class.java).mDataBinding.tvContact.performClick()
-        assertEquals("官方客服QQ：123456789", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_qq).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val qq = dialog.findViewById<TextView>(R.id.tv_qq)
+        assertEquals("官方客服QQ：123456789", qq.text.toString())
+        assertEquals(RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels, dialog.window!!.decorView.width)
+        assertEquals(1, qq.lineCount)
     }
 }
