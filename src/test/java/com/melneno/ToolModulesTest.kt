@@ -48,6 +48,14 @@ class ToolModulesTest {
         return fragment.requireView()
     }
 
+    /** Detaches [fragment] and attaches it again, as the back stack does: it gets a new view. */
+    private fun remade(fragment: Fragment): View {
+        host.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment.requireView()
+    }
+
     private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test fun ageOfAKnownBirthDateAndAFutureDateRefused() {
@@ -87,6 +95,14 @@ class ToolModulesTest {
             left
         }
         assertEquals(days.sorted(), days)
+    }
+
+    @Test fun aToolFragmentsNewViewIsFilledAgain() {
+        val festival = FestivalFragment.newInstance().also { show(it) }
+        assertEquals(3, remade(festival).findViewById<LinearLayout>(R.id.ll_festival).childCount)
+        UserSession.saveCityEntity(CityEntity(1, 11, "110100", 2, "北京", "B"))
+        val restriction = TrafficRestrictionFragment.newInstance("限行", null).also { show(it) }
+        assertEquals("北京", remade(restriction).findViewById<TextView>(R.id.tv_city).text.toString())
     }
 
     @Test fun restrictionOfTheUsersCityOnTodaysWeekday() {

@@ -58,15 +58,21 @@ abstract class BaseLibFragment<VM : BaseLibViewModel<*>> : Fragment(), AdHost, C
 
     override fun onResume() {
         super.onResume()
-        // Setup runs on the first resume only, so work is deferred until the fragment is actually
+        // Setup runs on the first resume of each view, so work is deferred until the fragment is actually
         // shown.
         if (firstLoad) {
             lazyInit()
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view, e.g. back from the back stack, is set up again on its first resume.
+        firstLoad = true
+    }
+
     private fun lazyInit() {
-        // Cleared first, so a later resume never repeats the setup.
+        // Cleared first, so a later resume of the same view never repeats the setup.
         firstLoad = false
         initVar()
         initView()

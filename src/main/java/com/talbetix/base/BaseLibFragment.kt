@@ -97,7 +97,7 @@ abstract class BaseLibFragment<VM : BaseLibViewModel<*>> : Fragment(), AdDelegat
 
     override fun onResume() {
         super.onResume()
-        // One-time initialization on the first resume
+        // Initialization on the first resume of each view
         if (firstResume) {
             firstResume = false
 
@@ -112,6 +112,12 @@ abstract class BaseLibFragment<VM : BaseLibViewModel<*>> : Fragment(), AdDelegat
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view, e.g. back from the back stack, is initialized again on its first resume.
+        firstResume = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1162,11 +1162,13 @@ object DialogHelper {
         mBinding.tvAgreement.text = spannableString
         mBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         mBinding.tvAgreement.highlightColor = Color.TRANSPARENT
+        var accepted = false
         mBinding.llAllow.setOnClickListener {
+            if (accepted) return@setOnClickListener
+            accepted = true
             mBinding.checkBox.setChecked(true, true)
             // The accept callback and the dismiss wait 700 ms after the box is marked checked, so
-            // the checked state is on screen before the dialog closes. Each tap on llAllow posts
-            // its own delayed run, so two quick taps run onAllowClick twice.
+            // the checked state is on screen before the dialog closes. Only the first tap posts it.
             mBinding.checkBox.postDelayed({
                 onAllowClick.invoke()
                 dialog.dismiss()

@@ -98,6 +98,10 @@ class HomeTabTest {
         comeBack()
         assertEquals(listOf("科目一", "科目四", "拿本"), tabs())
         assertEquals("货车(A2/B2)", home.mDataBinding.tvCarType.text.toString())
+        // There subject four is the second page, and the VIP plan opens on it.
+        home.mDataBinding.viewPager2.currentItem = 1
+        idle()
+        assertEquals(false, home.mDataBinding.root.click(R.id.tv_vip).getBooleanExtra("IS_SBJ_ONE", true))
     }
 
     @Test fun subjectOneEntriesOpenTheirScreens() {

@@ -96,7 +96,8 @@ class PracticePagesTest {
         UserSession.saveAnswerRecord(stage, 103, false)
         UserSession.setCollected(stage, 101, true)
         WrongAndCollectActivity.startActivity(host, stage = stage)
-        val a = started(WrongAndCollectActivity::class.java).get()
+        val c = started(WrongAndCollectActivity::class.java)
+        var a = c.get()
         fun page(i: Int) = (a.supportFragmentManager.findFragmentByTag("f$i") as WrongAndCollectFragment).mDataBinding
         fun shown(i: Int) = page(i).run { tvCount.text.toString() to (0 until recyclerView.adapter!!.itemCount).map { (recyclerView.row(it) as TextView).text.toString() } }
         val stem = { qid: Int -> "1. " + QuestionBankSource.questionsByIds(listOf(qid))[0].stem }
@@ -112,5 +113,12 @@ class PracticePagesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         assertEquals("收藏题共0题" to emptyList<String>(), shown(1))
         assertEquals(emptyList<Int>() to listOf(103), UserSession.getCollectIds(stage) to UserSession.getWrongIds(stage))
+
+        // Recreated, the pager shows its restored pages, and the button clears the one on screen.
+        a.mDataBinding.tvWrongRecord.performClick()
+        a = c.recreate().get().also { idle() }
+        a.mDataBinding.tvClear.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("错题共0题" to emptyList<String>(), shown(0))
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cszsdrivingtest.note.R
+import com.jallenia.drivingtest.repository.bean.TrafficSignResult
 import com.jallenia.drivingtest.ui.home.activity.TrafficDetailActivity
 import com.jallenia.drivingtest.ui.home.activity.TrafficSignActivity
 import com.jallenia.drivingtest.ui.home.activity.TrafficSignListActivity
@@ -65,6 +66,18 @@ class TrafficSignTest {
         b.viewPager.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("4/4" to 4, b.tvProgress.text.toString() to b.progressBar.progress)
+    }
+
+    @Test
+    fun pagesReleasedFarAwayShowTheirSignAgain() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TrafficDetailActivity.startActivity(host, null, ArrayList((1..12).map { TrafficSignResult("标志$it", null) }), 0)
+        val detail = start(TrafficDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        (1..11).plus(10 downTo 0).forEach {
+            detail.mDataBinding.viewPager.currentItem = it
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("标志1", (detail.supportFragmentManager.findFragmentByTag("f0") as TrafficDetailFragment).mDataBinding.tvTitle.text)
     }
 
     @Test

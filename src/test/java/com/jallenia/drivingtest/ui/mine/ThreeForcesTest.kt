@@ -89,6 +89,8 @@ class ThreeForcesTest {
         fun answer(vararg options: Int) {
             options.forEach { page().recycleView.tap(it) }
             page().tvSure.performClick()
+            // The result shows once the answer is in.
+            assertEquals(View.VISIBLE, page().clAnswerResult.visibility)
             idle(1100)
         }
 

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.UserSession
 
 /** The transcripts, started as the mine tab starts them, on the grades the mock exams record. */
@@ -22,10 +23,12 @@ import unnamed.UserSession
 class TranscriptsTest {
     private val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
 
+    private lateinit var controller: ActivityController<TranscriptsActivity>
+
     private fun open(stage: StageEnum): TranscriptsActivity {
         TranscriptsActivity.startActivity(host, stage)
-        return Robolectric.buildActivity(TranscriptsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+        controller = Robolectric.buildActivity(TranscriptsActivity::class.java, shadowOf(host).nextStartedActivity)
+        return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun TranscriptsActivity.rows() = (0 until mDataBinding.rcvTranscripts.adapter!!.itemCount).map {
@@ -76,5 +79,7 @@ class TranscriptsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("95分", "80分"), page.rows().map { it.text(R.id.tv_score) })
         assertEquals(listOf(List(7) { 90 }, listOf(80, 95)), page.lines())
+        // Recreated, it draws the pass line and the shown subject's line alone.
+        assertEquals(listOf(List(7) { 90 }, listOf(80, 95)), controller.recreate().get().lines())
     }
 }

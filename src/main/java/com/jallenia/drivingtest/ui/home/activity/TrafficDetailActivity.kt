@@ -42,8 +42,8 @@ class TrafficDetailActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityTra
             }else{
                 toolbar.tvTitle.text = "交通标志";
             }
-            // Each fragment is built once up front. createFragment hands back these same
-            // instances, and their count matches getItemCount.
+            // Each fragment is built once up front; their count matches getItemCount. The pager
+            // releases pages far from the current one, so createFragment makes a new one each time.
             val fragments = mutableListOf<Fragment>()
             signs?.forEach { sign->
                 val fragment = TrafficDetailFragment.newInstance(sign);
@@ -53,7 +53,7 @@ class TrafficDetailActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityTra
             viewPager.offscreenPageLimit = 3
             viewPager.adapter = object : FragmentStateAdapter(supportFragmentManager,lifecycle){
                 override fun createFragment(position: Int): Fragment {
-                    return fragments[position]
+                    return TrafficDetailFragment.newInstance(getSigns()!![position])
                 }
 
                 override fun getItemCount(): Int {

@@ -51,23 +51,22 @@ class WrongAndCollectActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityW
             ivBack.setOnClickListener { onBackPressed() }
             tvWrongRecord.setOnClickListener { updateTabs(true) }
             tvCollectRecord.setOnClickListener { updateTabs(false) }
-            // Both fragments are built once here and kept, so the clear button and the pager
-            // adapter refer to the same instances.
+            // Both fragments are built once here for the pager adapter.
             val fragmentList = arrayListOf<Fragment>(
                 WrongAndCollectFragment.newInstance(true, stageEnum),
                 WrongAndCollectFragment.newInstance(false, stageEnum)
             )
             // isWrong tracks the visible page, so the button clears whichever list is on screen:
-            // index 0 when true, 1 when false.
-            tvClear.setOnClickListener { (fragmentList[if (isWrong) 0 else 1] as WrongAndCollectFragment).clearQuestions() }
+            // index 0 when true, 1 when false. It asks the pager for its page, which after a
+            // recreation is a restored fragment rather than one of those built here.
+            tvClear.setOnClickListener { (supportFragmentManager.findFragmentByTag("f${if (isWrong) 0 else 1}") as WrongAndCollectFragment).clearQuestions() }
             vp.adapter = object : FragmentStateAdapter(
                 supportFragmentManager,
                 lifecycle
             ) {
                 override fun getItemCount(): Int = fragmentList.size
 
-                // Returns the prebuilt instance instead of a fresh one, so the pager shows exactly
-                // the fragments that tvClear talks to.
+                // Returns the prebuilt instance instead of a fresh one.
                 override fun createFragment(position: Int): Fragment = fragmentList[position]
             }
             vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

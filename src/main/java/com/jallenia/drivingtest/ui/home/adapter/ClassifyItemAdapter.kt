@@ -52,10 +52,13 @@ class ClassifyItemAdapter : BaseQuickAdapter<ClassifyPracticeItemBean, BaseDataB
                      // getItemPosition is zero-based, so the first item shows 1.
                      tvTitleIcon.text = (getItemPosition(item) + 1).toString()
                      tvTitleIcon.visibility = View.VISIBLE
-                     // Rows are recycled, yet these views are changed only in this branch and
-                     // never restored elsewhere.
+                     // Rows are recycled, so the else branch restores these views.
                      tvNumItemClassifyItemNew.gone()
                      tvNumItemClassifyItem.show()
+                 } else {
+                     tvTitleIcon.visibility = View.GONE
+                     tvNumItemClassifyItemNew.show()
+                     tvNumItemClassifyItem.gone()
                  }
 
             }

@@ -26,6 +26,8 @@ class SanLiKaoShiSubjectItemAdapter :
         holder: BaseDataBindingHolder<ItemSubjectItemBinding>,
         item: AnswerBean
     ) {
+        // Every row starts from the default look with its letter, then gets its state's colours.
+        applyDefaultStyle(holder)
         holder.dataBinding?.apply {
             // A null correct means the question is not yet judged, so only the user's selection is
             // highlighted.

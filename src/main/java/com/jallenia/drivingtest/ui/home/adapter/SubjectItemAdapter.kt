@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.AnswerBean
 import com.cszsdrivingtest.note.R
 import unnamed.ColorStateUtils
+import unnamed.gone
 import unnamed.show
 
 class SubjectItemAdapter :
@@ -21,12 +22,14 @@ class SubjectItemAdapter :
     fun isSingleChoice() = singleChoice
 
     /**
-     * Resets the answer text colour and the background to neutral. The letter comes from
-     * layoutPosition, so only the first four rows, A to D, get a label.
+     * Resets the text colours, the background and the result icon to neutral. The letter comes
+     * from layoutPosition, so only the first four rows, A to D, get a label.
      */
     private fun bindOptionLabel(holder: BaseDataBindingHolder<ItemSubjectItemBinding>) {
         val binding = holder.dataBinding ?: return
         binding.tvAnswer.setTextColor(ColorStateUtils.parseColor("#1E1E35"))
+        binding.tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#1E1E35"))
+        binding.ivResult.gone()
         binding.container.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#F8F8F8"))?.into(binding.container)
         when (holder.layoutPosition) {
             0 -> binding.tvOptionLabel.text = "A."
@@ -42,6 +45,8 @@ class SubjectItemAdapter :
      */
     override fun convert(holder: BaseDataBindingHolder<ItemSubjectItemBinding>, item: AnswerBean) {
         val binding = holder.dataBinding
+        // Every row starts neutral with its letter, whatever a recycled holder showed before.
+        bindOptionLabel(holder)
         binding?.apply {
             // While unrevealed, a wrong choice is not marked red. A selected, ungraded option is
             // blue, a graded correct option is green with the tick, and every other case is
@@ -88,8 +93,7 @@ class SubjectItemAdapter :
                     bindOptionLabel(holder)
                 }
                 else -> {
-                    // Every graded option shows the result icon, either a tick or a cross. Only
-                    // ungraded rows go through bindOptionLabel.
+                    // Every graded option shows the result icon, either a tick or a cross.
                     ivResult.show()
                     when {
                         // 作答正确

@@ -23,7 +23,7 @@ class VipVideoAdapter() :
             // the highlighted look.
             if(selectedPosition == holder.layoutPosition){
                 tvTitle.shapeBuilder?.solidColor(ColorStateUtils.getColorStateList("#2984FF"))?.into(tvTitle)
-                tvTitle.setTextColor(ColorStateUtils.getColorStateList("#2984FF"))
+                tvTitle.setTextColor(ColorStateUtils.getColorStateList("#FFFFFF"))
             }else{
                 tvTitle.shapeBuilder?.solidColor(ColorStateUtils.getColorStateList("#CCCCCC"))?.into(tvTitle)
                 tvTitle.setTextColor(ColorStateUtils.getColorStateList("#999999"))

@@ -76,11 +76,13 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         super.onDestroyView()
         // DataCleaner runs on every view teardown, not only when the fragment is finally removed.
         DataCleaner.cleaner.clean()
-        // Both dialog references are dropped so they do not outlive the destroyed view.
+        // Both dialogs are closed and dropped so they do not outlive the destroyed view.
         rewardDialog?.let { it ->
+            it.dismiss()
             rewardDialog = null
         }
         skillDialog?.let { it ->
+            it.dismiss()
             skillDialog = null
         }
     }

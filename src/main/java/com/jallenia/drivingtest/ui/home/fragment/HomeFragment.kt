@@ -35,6 +35,7 @@ import unnamed.visiable
 class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding>() {
     // 标签布局与 ViewPager2 的数据绑定
     private var tabLayoutMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     // 与宿主 Activity 共享的 MainViewModel
     private val mainViewModel: com.jallenia.drivingtest.ui.main.MainViewModel by lazy {
         ViewModelProvider(
@@ -91,19 +92,19 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
         }
         mDataBinding.viewPager2.adapter = viewPagerAdapter
 
-        // 监听 ViewPager2 的页面切换事件
+        // 监听 ViewPager2 的页面切换事件 (the previous tabs' callback is dropped first)
+        pageChangeCallback?.let { mDataBinding.viewPager2.unregisterOnPageChangeCallback(it) }
         mDataBinding.viewPager2.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 when (position) {
-                    // Position 3 means subject four only in the five-tab layout. In the three-tab
-                    // layout it never occurs, so no stage update is sent for subject four there.
+                    // Subject four is at 3 in the five-tab layout and at 1 in the three-tab one.
                     0 -> mainViewModel.updateStudyStage(StageEnum.STAGE1)
-                    3 -> mainViewModel.updateStudyStage(StageEnum.STAGE4)
+                    tabTitles.indexOf("科目四") -> mainViewModel.updateStudyStage(StageEnum.STAGE4)
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
 
         // 将 TabLayout 和 ViewPager2 进行绑定
         tabLayoutMediator = TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager2) { tab, position ->
@@ -182,9 +183,8 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
             // login check.
             tvTips.setOnClickListener { llNickName.performClick() }
             ivAvatar.setOnClickListener { llNickName.performClick() }
-            // Any page except index 3 passes true, so the flag is false only on the subject four
-            // page of the five-tab layout.
-            tvVip.setOnClickListener { VipProgrammeActivity.startActivity(requireContext(),viewPager2.currentItem == 0 || viewPager2.currentItem != 3 )}
+            // Any page except subject four's passes true.
+            tvVip.setOnClickListener { VipProgrammeActivity.startActivity(requireContext(), tabLayout.getTabAt(viewPager2.currentItem)?.text != "科目四") }
         }
     }
 

@@ -219,11 +219,11 @@ class SanLiKaoShiAnswerFragment :
 
             mDataBinding.apply {
                 if (it) {
-                    mDataBinding.clAnswerResult.clGone()
-                    mDataBinding.clOther.clGone()
-                } else {
                     mDataBinding.clAnswerResult.clVisible()
                     mDataBinding.clOther.clVisible()
+                } else {
+                    mDataBinding.clAnswerResult.clGone()
+                    mDataBinding.clOther.clGone()
                 }
             }
         }
@@ -233,12 +233,12 @@ class SanLiKaoShiAnswerFragment :
         activityViewModel.answerDetailClicked().observe(this) {
             mDataBinding.apply {
 
-                // An answered question always keeps the result area hidden, whatever the detail
-                // toggle says. This has to match the answered observer below, or the two observers
+                // An answered question always keeps the result area shown, whatever the detail
+                // toggle says. This has to match the answered observer above, or the two observers
                 // would fight over visibility.
                 if (mViewModel.answered().value == true) {
-                    mDataBinding.clAnswerResult.clGone()
-                    mDataBinding.clOther.clGone()
+                    mDataBinding.clAnswerResult.clVisible()
+                    mDataBinding.clOther.clVisible()
                 } else {
                     if (it) {
                         mDataBinding.clAnswerResult.clVisible()

@@ -83,9 +83,7 @@ class VipProgrammeSbjFourFragment :
                 span("*"){
                     color("#FF3C44".toColor())
                 }
-                // This falls back to 10 while progressBar2.max falls back to 100. With examTotal
-                // null, the tip reads "95分10次以上" against a bar out of 100.
-                span("95分${plan.examTotal ?: 10}次以上即达标"){
+                span("95分${plan.examTotal ?: 100}次以上即达标"){
                     color(descColor.toColor())
                 }
             }

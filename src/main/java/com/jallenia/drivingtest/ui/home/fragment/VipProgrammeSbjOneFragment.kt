@@ -191,7 +191,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
                 // 红色星号
                 span("*") { textColor = redColor.toColor() }
                 // 红色数字
-                span("95分${(it.examTotal ?: 10)}次以上即达标") { textColor = redColor.toColor() }
+                span("95分${(it.examTotal ?: 100)}次以上即达标") { textColor = redColor.toColor() }
             }
 
             mDataBinding.tvTip3.text = span {

@@ -117,6 +117,7 @@ class SubjectOneTopProvider(
                 binding.G.text = "精选500题"
                 binding.y.show()
                 binding.J.text = "臻选题"
+                binding.p.setImageResource(R.drawable.icon_sbj_one_bt1_500)
                 binding.x.setImageResource(R.drawable.icon_sbj_banner_500)
 
 
@@ -135,6 +136,7 @@ class SubjectOneTopProvider(
                 binding.G.text = "精选500题"
                 binding.y.show()
                 binding.J.text = "臻选题"
+                binding.p.setImageResource(R.drawable.icon_sbj_one_bt1_500)
                 binding.x.setImageResource(R.drawable.icon_sbj_banner_500)
 
 
@@ -145,6 +147,7 @@ class SubjectOneTopProvider(
 
                 binding.y.show()
                 binding.J.text = "臻选题"
+                binding.p.setImageResource(R.drawable.icon_sbj_one_bt1_500)
                 binding.x.setImageResource(R.drawable.icon_sbj_banner_500)
 
 

@@ -80,6 +80,8 @@ class SubjectThreeCenterProvider(
         // The cast is unchecked on the element type; a non-list payload makes convert return and
         // leaves the row as it was.
         val data = item.data as? List<HomeSimpleVideoEntity> ?: return
+        // A bind shows the selected tab and the collapsed list, so the flags follow it.
+        updateTabColors(binding.tvTab1, binding.tvTab2)
 
         with(binding) {
             tvTab1.setOnClickListener {

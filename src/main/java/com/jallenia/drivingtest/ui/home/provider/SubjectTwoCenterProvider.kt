@@ -105,6 +105,8 @@ class SubjectTwoCenterProvider(
         // The element type is not checked at runtime; a wrong element type fails later when an
         // item is read, not here.
         val data = item.data as? List<HomeSimpleVideoEntity> ?: return
+        // A bind shows the selected tab and the collapsed list, so the flags follow it.
+        updateTabColors(binding.tvTab1, binding.tvTab2)
 
         // 设置Tab1点击事件
         binding.tvTab1.setOnClickListener {

@@ -3,6 +3,7 @@ package com.jallenia.drivingtest.ui.home.viewmodel
 import android.media.MediaPlayer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.drivingtest.db.table.QuestionBankEntity
@@ -140,7 +141,9 @@ class AnswerFragmentViewModel : BaseViewModel<BaseRepository>() {
     fun getSelectedAnswerLiveData() = getSelectedAnswer()
     fun answerCorrect() = getAnswerCorrect()
     fun getIsCorrect() = getAnswerCorrect()
-    fun answered() = getAnswerSubmitted()
+    /** True once an answer is submitted, right or wrong. */
+    private val answered = Transformations.map(answerSubmitted) { true }
+    fun answered(): LiveData<Boolean> = answered
     fun getSanLianAnswer() = getShowAnalysis()
     fun questionTypeName(type: Int?) = getQuestionTypeName(type)
     fun answerSubjectMultipleFunction(answer: Int) = submitAnswer(answer)

@@ -106,12 +106,15 @@ class ChooseCityViewModel : BaseViewModel<BaseRepository>() {
     fun sync(context: android.content.Context, cityEntity: CityEntity, back: () -> Unit){
         LoadingUtils.showLoadingDialog(context, "正在同步城市考题")
         viewModelScope.launch {
-            // No error callback is given here, so back runs only on success.
+            // back runs only on success; both callbacks close the dialog.
             CitySyncManager.syncCities(
                 cityEntity,
                 onSuccess = {
                     LoadingUtils.closeDialog()
                     back()
+                },
+                onError = {
+                    LoadingUtils.closeDialog()
                 }
             )
         }

@@ -60,7 +60,7 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
             showPassState(score >= 90)
             // The finished count is filled in only for this build channel.
             if (ChannelUtils.isBuildInStability()){
-                mDataBinding.finishNum.text="${entity.total}"
+                mDataBinding.finishNum.text="${entity.correctCount + entity.errorCount}"
             }
         }
     }

@@ -220,7 +220,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
             setFillColor(ColorStateUtils.parseColor("#CFF6F8"))
         }
 
-        // Nothing here checks for duplicates, so each emission adds one more line.
+        // Only the shown subject's line comes here, after switchStage has dropped the one before.
         chartSeries.add(dataSet)
 
         val lineData = LineData(chartSeries)
@@ -291,11 +291,13 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
             getPassDataSet().observe(this@TranscriptsActivity){
                 onPassSeries(it)
             }
+            // Each subject's line is drawn only while that subject is shown: a recreated screen
+            // gets the last line of both subjects back.
             getFirstDataSet().observe(this@TranscriptsActivity) {
-                onFirstSeries(it)
+                if (currentStage == StageEnum.STAGE1) onFirstSeries(it)
             }
             getSecondDataSet().observe(this@TranscriptsActivity) {
-                onSecondSeries(it)
+                if (currentStage == StageEnum.STAGE4) onSecondSeries(it)
             }
             getGradeList().observe(this@TranscriptsActivity) {
                 showGrades(it)
