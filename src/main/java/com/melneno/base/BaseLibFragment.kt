@@ -58,8 +58,8 @@ abstract class BaseLibFragment<VM : BaseLibViewModel<*>> : Fragment(), AdHost, C
 
     override fun onResume() {
         super.onResume()
-        // Setup runs on the first resume of each view, so work is deferred until the fragment is actually
-        // shown.
+        // Setup runs on the first resume of each view, so work is deferred until the fragment is
+        // actually shown.
         if (firstLoad) {
             lazyInit()
         }
