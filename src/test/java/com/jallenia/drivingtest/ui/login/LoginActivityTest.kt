@@ -24,19 +24,19 @@ class LoginActivityTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     private fun agree() {
-        b.e.performClick()
+        b.ivAgree.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_back).performClick()
     }
 
     @Test fun agreementFirstThenAValidPhone() {
-        b.d.setText("13800001234"); b.c.setText("123456")
-        b.a.performClick()
+        b.etPhone.setText("13800001234"); b.etCode.setText("123456")
+        b.tvLogin.performClick()
         assertEquals("请先勾选同意相关协议", toast())
         agree()
-        b.d.setText("1380000")
-        b.k.performClick()
+        b.etPhone.setText("1380000")
+        b.tvGetCode.performClick()
         assertEquals("请输入正确的手机号", toast())
-        assertEquals("获取", b.k.text.toString())
+        assertEquals("获取", b.tvGetCode.text.toString())
     }
 
     @Test fun onlyTheIssuedCodeLogsIn() {
@@ -44,16 +44,16 @@ class LoginActivityTest {
         val listener = object { @Subscribe fun on(e: UserInfoChangeEvent) { events += e } }
         EventBus.getDefault().register(listener)
         agree()
-        b.d.setText("13800001234")
-        b.k.performClick()
-        assertEquals("60S", b.k.text.toString())
+        b.etPhone.setText("13800001234")
+        b.tvGetCode.performClick()
+        assertEquals("60S", b.tvGetCode.text.toString())
         val code = ShadowLog.getLogsForTag("SmsGateway").last().msg.takeLast(6)
-        b.c.setText(if (code == "000000") "111111" else "000000")
-        b.a.performClick()
+        b.etCode.setText(if (code == "000000") "111111" else "000000")
+        b.tvLogin.performClick()
         assertEquals("验证码错误", toast())
         assertFalse(UserSession.isLogin())
-        b.c.setText(code)
-        b.a.performClick()
+        b.etCode.setText(code)
+        b.tvLogin.performClick()
         assertTrue(UserSession.isLogin())
         assertEquals("用户1234", UserSession.getNickName())
         assertEquals(1, events.size)

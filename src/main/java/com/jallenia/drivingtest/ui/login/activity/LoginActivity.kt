@@ -41,13 +41,13 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
         // value, then decrements and reschedules itself one second later. Reaching 0 restores the
         // button label and resets to 60, so a full run shows 60S down to 1S.
         if (countdownSeconds == 0) {
-            mDataBinding.k.text = "获取"
+            mDataBinding.tvGetCode.text = "获取"
             countingDown = false
             countdownSeconds = 60
         } else {
-            mDataBinding.k.text = "${countdownSeconds}S"
+            mDataBinding.tvGetCode.text = "${countdownSeconds}S"
             countdownSeconds--
-            mDataBinding.k.postDelayed({ updateCountdown() }, 1000)
+            mDataBinding.tvGetCode.postDelayed({ updateCountdown() }, 1000)
         }
     }
 
@@ -60,7 +60,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             // happen in the same frame; sending stays blocked until the countdown returns to 60.
             countingDown = true
             // 验证码输入框获取焦点
-            mDataBinding.c.apply {
+            mDataBinding.etCode.apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
@@ -75,10 +75,10 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
     override fun initView() {
 
         // 替换文本中的 %s
-        val j = String.format(mDataBinding.i.text.toString(), "驾考笔记")
-        mDataBinding.i.text = j
+        val j = String.format(mDataBinding.tvLoginTips.text.toString(), "驾考笔记")
+        mDataBinding.tvLoginTips.text = j
 
-        mDataBinding.g.run {
+        mDataBinding.toolbar.run {
 
             ivBack.setOnClickListener {
                 onBackPressed()
@@ -86,7 +86,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             tvTitle.text = "手机号登录"
         }
 
-        mDataBinding.h.text = SpanDsl.buildSpan {
+        mDataBinding.tvAgreement.text = SpanDsl.buildSpan {
             SpanDsl.appendText(this, "我已阅读并同意")
             SpanDsl.appendClickable(this, "《用户协议》") {
                 this.setColor(resources.getColor(R.color.c3073FF))
@@ -101,14 +101,14 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
         }.build()
 
         if (ProjectConfig.config.showWechat()) {
-            mDataBinding.b.show()
+            mDataBinding.tvWechatLogin.show()
         } else {
-            mDataBinding.b.hide()
+            mDataBinding.tvWechatLogin.hide()
         }
         if (MMKVUtil.get<Boolean>("login_by_wechat", false)) {
-            mDataBinding.j.visibility = View.VISIBLE
+            mDataBinding.tvLastLogin.visibility = View.VISIBLE
         }
-        mDataBinding.b.setOnClickListener {
+        mDataBinding.tvWechatLogin.setOnClickListener {
             if (agreed) {
                 // The result arrives later as a CodeEvent handled in onEventMainThread, not as a
                 // return value here.
@@ -117,41 +117,41 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
                 ToastUtil.showShort("请先勾选同意相关协议")
             }
         }
-        mDataBinding.e.setOnClickListener {
+        mDataBinding.ivAgree.setOnClickListener {
             if (agreed) {
                 agreed = false
-                mDataBinding.e.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.icon_confirm_default))
+                mDataBinding.ivAgree.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.icon_confirm_default))
 
             } else {
                 // Agreement is only set inside the dialog's confirm callback; dismissing the
                 // dialog leaves agreed false.
                 DialogHelper.showConfirmPrivacyDialog(requireActivity()) {
                     agreed = true
-                    mDataBinding.e.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.icon_confirm_select))
+                    mDataBinding.ivAgree.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.icon_confirm_select))
                 }
             }
         }
 
         // Without LinkMovementMethod the clickable spans built above would not respond to taps.
-        mDataBinding.h.movementMethod = LinkMovementMethod.getInstance()
+        mDataBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         // Clearing the highlight color stops the clickable agreement spans from showing a
         // background tint when tapped.
-        mDataBinding.h.highlightColor = 0
-        mDataBinding.a.setOnClickListener {
+        mDataBinding.tvAgreement.highlightColor = 0
+        mDataBinding.tvLogin.setOnClickListener {
             if (agreed) {
                 // Only emptiness is checked here; phone format is validated only when requesting a
                 // code.
-                if (mDataBinding.d.text.toString().isEmpty()) {
+                if (mDataBinding.etPhone.text.toString().isEmpty()) {
                     ToastUtil.showShort("请输入手机号")
                     return@setOnClickListener
                 }
-                if (mDataBinding.c.text.toString().isEmpty()) {
+                if (mDataBinding.etCode.text.toString().isEmpty()) {
                     ToastUtil.showShort("请输入验证码")
                     return@setOnClickListener
                 }
                 mViewModel.loginWithSms(
-                    mDataBinding.d.text.toString(),
-                    mDataBinding.c.text.toString()
+                    mDataBinding.etPhone.text.toString(),
+                    mDataBinding.etCode.text.toString()
                 )
             } else {
                 ToastUtil.showShort("请先勾选同意相关协议")
@@ -162,7 +162,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
     }
 
     private fun initListener() {
-        mDataBinding.k.clickThrottled {
+        mDataBinding.tvGetCode.clickThrottled {
             // 限制点击频率，防止频繁点击导致发送多次验证码
             if (System.currentTimeMillis() - lastClickTime < 500) {
                 lastClickTime = System.currentTimeMillis()
@@ -176,13 +176,13 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
                 return@clickThrottled
             }
             // 验证手机号码
-            if (!StringValidator.isValidPhone(mDataBinding.d.text.toString())) {
+            if (!StringValidator.isValidPhone(mDataBinding.etPhone.text.toString())) {
                 ToastUtil.showShort("请输入正确的手机号")
                 return@clickThrottled
             }
             // 未在倒计时中才请求发送验证码
             if (!countingDown) {
-                mViewModel.sendSmsCode(mDataBinding.d.text.toString())
+                mViewModel.sendSmsCode(mDataBinding.etPhone.text.toString())
             }
 
         }
@@ -206,6 +206,6 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
     }
 
     override fun statusBarView(): View {
-        return mDataBinding.g.vStatusBar
+        return mDataBinding.toolbar.vStatusBar
     }
 }
