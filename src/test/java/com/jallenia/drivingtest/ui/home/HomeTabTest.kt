@@ -109,21 +109,21 @@ class HomeTabTest {
         comeBack()
         val top = subjectTop(0)
         val ids = QuestionBankSource.questions(1).map { it.qid }
-        assertEquals("1/${ids.size}", top.findViewById<TextView>(R.id.H).text.toString())
-        val sequential = top.click(R.id.D)
+        assertEquals("1/${ids.size}", top.findViewById<TextView>(R.id.tv_sequential_progress).text.toString())
+        val sequential = top.click(R.id.cpv_sequential)
         assertEquals(SequentialExerciseActivity::class.java.name, sequential.screen)
         assertEquals(ids, sequential.getSerializableExtra("ids"))
         val screens = mapOf(
-            R.id.E to MockExamActivity::class, R.id.c to MustDoActivity::class, R.id.h to ClassifyTestActivity::class,
-            R.id.d to WrongAndCollectActivity::class, R.id.f to TrafficSignActivity::class, R.id.B to AgeCalculationActivity::class,
-            R.id.C to BMILibActivity::class, R.id.g to VipProgrammeActivity::class, R.id.e to AnswerActivity::class
+            R.id.cpv_mock_exam to MockExamActivity::class, R.id.ll_must_do to MustDoActivity::class, R.id.ll_classify to ClassifyTestActivity::class,
+            R.id.ll_wrong_collect to WrongAndCollectActivity::class, R.id.ll_traffic_sign to TrafficSignActivity::class, R.id.ll_age_calculation to AgeCalculationActivity::class,
+            R.id.ll_bmi to BMILibActivity::class, R.id.ll_vip_programme to VipProgrammeActivity::class, R.id.ll_random_questions to AnswerActivity::class
         )
         screens.forEach { (id, screen) -> assertEquals(screen.java.name, top.click(id).screen) }
         // The 精选 entry needs the stage's VIP.
-        val vip = top.click(R.id.a)
+        val vip = top.click(R.id.ll_featured)
         assertEquals(VipActivity::class.java.name to StageEnum.STAGE1, vip.screen to vip.getSerializableExtra("stageEnum"))
         UserSession.setMemberInfoList(listOf(MemberInfo(StageEnum.STAGE1.subject, null)))
-        val answer = top.click(R.id.a)
+        val answer = top.click(R.id.ll_featured)
         assertEquals(AnswerActivity::class.java.name to "2_0_1_1", answer.screen to answer.getStringExtra("KEY"))
         assertEquals(ids, answer.getIntegerArrayListExtra("IDS"))
     }
@@ -132,8 +132,8 @@ class HomeTabTest {
         ProjectConfig.config.isOpenPay = false
         comeBack()
         val top = subjectTop(0)
-        assertEquals("专项训练", top.findViewById<TextView>(R.id.K).text.toString())
-        assertEquals(AnswerActivity::class.java.name, top.click(R.id.a).screen)
+        assertEquals("专项训练", top.findViewById<TextView>(R.id.tv_vip_programme).text.toString())
+        assertEquals(AnswerActivity::class.java.name, top.click(R.id.ll_featured).screen)
     }
 
     @Test fun subjectTwoTabsSwitchTheVideosAndAVideoOpensItsDetail() {

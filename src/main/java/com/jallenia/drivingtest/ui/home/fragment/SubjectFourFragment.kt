@@ -137,7 +137,7 @@ class SubjectFourFragment :
     /* 处理顶部入口点击 */
     private class TopEntryListener(private val fragment: SubjectFourFragment) :
         SubjectOneTopProvider.TopActionListener {
-        override fun onProgressClick() {
+        override fun onSequentialClick() {
             SequentialExerciseActivity.startActivity(
                 fragment.requireContext(),
                 StageEnum.STAGE4,
@@ -146,11 +146,11 @@ class SubjectFourFragment :
             )
         }
 
-        override fun onPassRateClick() {
+        override fun onMockExamClick() {
             MockExamActivity.startActivity(fragment.requireContext(), StageEnum.STAGE4)
         }
 
-        override fun onFourthClick() {
+        override fun onMustDoClick() {
             // When pay mode is off, the entry opens only from the reward-video callback. When it
             // is on, it opens directly.
             if (!AdInit.isOpenPay()) {
@@ -162,7 +162,7 @@ class SubjectFourFragment :
             }
         }
 
-        override fun onCategoryOneClick() {
+        override fun onFeaturedClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     AnswerActivity.startActivity(
@@ -191,11 +191,11 @@ class SubjectFourFragment :
             }
         }
 
-        override fun onSkillClick() {
+        override fun onAgeCalculationClick() {
             AgeCalculationActivity.startActivity(fragment.requireContext())
         }
 
-        override fun onSpecialClick() {
+        override fun onVipProgrammeClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     VipProgrammeActivity.startActivity(fragment.requireContext(), false)
@@ -205,7 +205,7 @@ class SubjectFourFragment :
             }
         }
 
-        override fun onRandomPracticeClick() {
+        override fun onPremiumClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     if (!startMotorcycleSpecial()) {
@@ -264,11 +264,11 @@ class SubjectFourFragment :
             return true
         }
 
-        override fun onRecordClick() {
+        override fun onClassifyClick() {
             ClassifyTestActivity.startActivity(fragment.requireContext(), StageEnum.STAGE4)
         }
 
-        override fun onMockExamClick() {
+        override fun onRandomQuestionsClick() {
             AnswerActivity.startActivity(
                 fragment.requireContext(),
                 ExamTypeEnum.LIAN_XI,
@@ -278,11 +278,11 @@ class SubjectFourFragment :
             )
         }
 
-        override fun onHistoryClick() {
+        override fun onBmiClick() {
             BMILibActivity.startActivity(fragment.requireContext())
         }
 
-        override fun onErrorBookClick() {
+        override fun onTrafficSignClick() {
             fragment.requireContext()
                 .startActivity(Intent(fragment.context, TrafficSignActivity::class.java))
         }
@@ -291,11 +291,11 @@ class SubjectFourFragment :
          * The default entry behaves exactly like the answer-practice entry, including the ad and
          * access checks.
          */
-        override fun onVipClick() {
-            onCategoryOneClick()
+        override fun onBannerClick() {
+            onFeaturedClick()
         }
 
-        override fun onFavoriteClick() {
+        override fun onWrongAndCollectClick() {
             WrongAndCollectActivity.startActivity(fragment.requireContext(), stage = StageEnum.STAGE4)
         }
     }

@@ -135,7 +135,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
      */
     private class TopProviderListener(private val fragment: SubjectOneFragment) :
         SubjectOneTopProvider.TopActionListener {
-        override fun onProgressClick() {
+        override fun onSequentialClick() {
             SequentialExerciseActivity.startActivity(fragment.requireContext(),
                 StageEnum.STAGE1,
                 fragment.mViewModel.getTitle(1),
@@ -144,11 +144,11 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
 
         }
 
-        override fun onPassRateClick() {
+        override fun onMockExamClick() {
             MockExamActivity.startActivity(fragment.requireContext(), StageEnum.STAGE1)
         }
 
-        override fun onFourthClick() {
+        override fun onMustDoClick() {
             // Without pay mode a rewarded video plays first and MustDoActivity opens from its
             // callback; with pay mode it opens directly.
             if (!AdInit.isOpenPay()) {
@@ -160,7 +160,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             }
         }
 
-        override fun onCategoryOneClick() {
+        override fun onFeaturedClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     AnswerActivity.startActivity(
@@ -187,11 +187,11 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             }
         }
 
-        override fun onSkillClick() {
+        override fun onAgeCalculationClick() {
             AgeCalculationActivity.startActivity(fragment.requireContext())
         }
 
-        override fun onSpecialClick() {
+        override fun onVipProgrammeClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     VipProgrammeActivity.startActivity(fragment.requireContext(), true)
@@ -201,7 +201,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             }
         }
 
-        override fun onRandomPracticeClick() {
+        override fun onPremiumClick() {
             if (!AdInit.isOpenPay()) {
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     // The car type is read from the session when the ad callback runs, not when
@@ -269,7 +269,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
 
         }
 
-        override fun onMockExamClick() {
+        override fun onRandomQuestionsClick() {
             AnswerActivity.startActivity(
                 fragment.requireContext(), ExamTypeEnum.LIAN_XI,
                 fragment.mViewModel.getTitle(8),
@@ -278,15 +278,15 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             )
         }
 
-        override fun onRecordClick() {
+        override fun onClassifyClick() {
             ClassifyTestActivity.startActivity(fragment.requireContext(), StageEnum.STAGE1)
         }
 
-        override fun onHistoryClick() {
+        override fun onBmiClick() {
             BMILibActivity.startActivity(fragment.requireContext())
         }
 
-        override fun onErrorBookClick() {
+        override fun onTrafficSignClick() {
             fragment.requireContext()
                 .startActivity(Intent(fragment.context, TrafficSignActivity::class.java))
         }
@@ -294,11 +294,11 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
         /**
          * Same path as the normal button, including the ad or access check.
          */
-        override fun onVipClick() {
-            onCategoryOneClick()
+        override fun onBannerClick() {
+            onFeaturedClick()
         }
 
-        override fun onFavoriteClick() {
+        override fun onWrongAndCollectClick() {
             WrongAndCollectActivity.startActivity(
                 fragment.requireContext(),
                 stage = StageEnum.STAGE1

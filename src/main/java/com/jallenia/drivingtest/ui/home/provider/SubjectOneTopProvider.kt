@@ -39,31 +39,31 @@ class SubjectOneTopProvider(
   private var adRequested: Boolean = false // 防止在同一Fragment内重复请求广告
 
   interface TopActionListener {
-    fun onCategoryOneClick()
+    fun onFeaturedClick()
 
-    fun onRandomPracticeClick()
+    fun onPremiumClick()
 
-    fun onFourthClick()
+    fun onMustDoClick()
 
-    fun onFavoriteClick()
+    fun onWrongAndCollectClick()
+
+    fun onRandomQuestionsClick()
+
+    fun onTrafficSignClick()
+
+    fun onVipProgrammeClick()
+
+    fun onClassifyClick()
+
+    fun onSequentialClick()
 
     fun onMockExamClick()
 
-    fun onErrorBookClick()
+    fun onBannerClick()
 
-    fun onSpecialClick()
+    fun onAgeCalculationClick()
 
-    fun onRecordClick()
-
-    fun onProgressClick()
-
-    fun onPassRateClick()
-
-    fun onVipClick()
-
-    fun onSkillClick()
-
-    fun onHistoryClick()
+    fun onBmiClick()
   }
 
   override fun onCreateViewHolder(
@@ -94,12 +94,12 @@ class SubjectOneTopProvider(
                 // was.
                 if (mData.locationSbjCount != 0) {
                     if (UserSession.currentCity.name.length > 4) {
-                        binding.F.text = "本市考题"
+                        binding.tvClassify.text = "本市考题"
                     } else {
-                        binding.F.text = "${UserSession.currentCity.name}考题"
+                        binding.tvClassify.text = "${UserSession.currentCity.name}考题"
                     }
                 } else {
-                    binding.F.text = "分类练习"
+                    binding.tvClassify.text = "分类练习"
                 }
             }
 
@@ -114,90 +114,90 @@ class SubjectOneTopProvider(
         when (UserSession.currentCategory.categoryId) {
 
             CarTypeEnum.TROLLEY.categoryId -> {
-                binding.G.text = "精选500题"
-                binding.y.show()
-                binding.J.text = "臻选题"
-                binding.p.setImageResource(R.drawable.icon_sbj_one_bt1_500)
-                binding.x.setImageResource(R.drawable.icon_sbj_banner_500)
+                binding.tvFeatured.text = "精选500题"
+                binding.ivPremiumAd.show()
+                binding.tvPremium.text = "臻选题"
+                binding.ivFeatured.setImageResource(R.drawable.icon_sbj_one_bt1_500)
+                binding.ivBanner.setImageResource(R.drawable.icon_sbj_banner_500)
 
 
 
             }
 
             CarTypeEnum.MOTORCYCLE.categoryId -> {
-                binding.G.text = "精选100题"
-                binding.y.invisible()
-                binding.J.text = "随机练习"
-                binding.p.setImageResource(R.drawable.icon_sbj_one_bt1_100)
-                binding.x.setImageResource(R.drawable.icon_sbj_banner_100)
+                binding.tvFeatured.text = "精选100题"
+                binding.ivPremiumAd.invisible()
+                binding.tvPremium.text = "随机练习"
+                binding.ivFeatured.setImageResource(R.drawable.icon_sbj_one_bt1_100)
+                binding.ivBanner.setImageResource(R.drawable.icon_sbj_banner_100)
             }
 
             CarTypeEnum.GOODS_TRAIN.categoryId -> {
-                binding.G.text = "精选500题"
-                binding.y.show()
-                binding.J.text = "臻选题"
-                binding.p.setImageResource(R.drawable.icon_sbj_one_bt1_500)
-                binding.x.setImageResource(R.drawable.icon_sbj_banner_500)
+                binding.tvFeatured.text = "精选500题"
+                binding.ivPremiumAd.show()
+                binding.tvPremium.text = "臻选题"
+                binding.ivFeatured.setImageResource(R.drawable.icon_sbj_one_bt1_500)
+                binding.ivBanner.setImageResource(R.drawable.icon_sbj_banner_500)
 
 
             }
 
             CarTypeEnum.OPPONENT_FIELD.categoryId -> {
-                binding.G.text = "精选500题"
+                binding.tvFeatured.text = "精选500题"
 
-                binding.y.show()
-                binding.J.text = "臻选题"
-                binding.p.setImageResource(R.drawable.icon_sbj_one_bt1_500)
-                binding.x.setImageResource(R.drawable.icon_sbj_banner_500)
+                binding.ivPremiumAd.show()
+                binding.tvPremium.text = "臻选题"
+                binding.ivFeatured.setImageResource(R.drawable.icon_sbj_one_bt1_500)
+                binding.ivBanner.setImageResource(R.drawable.icon_sbj_banner_500)
 
 
             }
         }
 
         // For example, progress 30 of total 120 shows "30/120".
-        binding.H.text = mData.progress.toString() + "/" + mData.total
+        binding.tvSequentialProgress.text = mData.progress.toString() + "/" + mData.total
 
         // A zero total is guarded so there is no division by zero, and progress above total is
         // capped at 100. Integer division rounds down: 30 * 100 / 120 = 25.
         if (mData.total == 0) {
-          binding.D.setStateProgress(0)
+          binding.cpvSequential.setStateProgress(0)
         } else {
           if (mData.progress > mData.total) {
-            binding.D.setStateProgress(100)
+            binding.cpvSequential.setStateProgress(100)
           } else {
-            binding.D.setStateProgress(mData.progress * 100 / mData.total)
+            binding.cpvSequential.setStateProgress(mData.progress * 100 / mData.total)
           }
         }
 
-        binding.I.text = "及格" + mData.examPassRate + "%"
-        binding.E.setStateProgress(mData.examPassRate.toInt())
+        binding.tvPassRate.text = "及格" + mData.examPassRate + "%"
+        binding.cpvMockExam.setStateProgress(mData.examPassRate.toInt())
 
 
-        binding.a.setOnClickListener(this::onCategoryOneClicked)
+        binding.llFeatured.setOnClickListener(this::onFeaturedClicked)
 
-        binding.b.setOnClickListener(this::onRandomPracticeClicked)
+        binding.llPremium.setOnClickListener(this::onPremiumClicked)
 
-        binding.c.setOnClickListener(this::onFourthClicked)
+        binding.llMustDo.setOnClickListener(this::onMustDoClicked)
 
-        binding.d.setOnClickListener(this::onFavoriteClicked)
+        binding.llWrongCollect.setOnClickListener(this::onWrongAndCollectClicked)
 
-        binding.e.setOnClickListener(this::onMockExamClicked)
+        binding.llRandomQuestions.setOnClickListener(this::onRandomQuestionsClicked)
 
-        binding.f.setOnClickListener(this::onErrorBookClicked)
+        binding.llTrafficSign.setOnClickListener(this::onTrafficSignClicked)
 
-        binding.g.setOnClickListener(this::onSpecialClicked)
+        binding.llVipProgramme.setOnClickListener(this::onVipProgrammeClicked)
 
-        binding.h.setOnClickListener(this::onRecordClicked)
+        binding.llClassify.setOnClickListener(this::onClassifyClicked)
 
-        binding.D.setOnClickListener(this::onProgressClicked)
+        binding.cpvSequential.setOnClickListener(this::onSequentialClicked)
 
-        binding.E.setOnClickListener(this::onPassRateClicked)
+        binding.cpvMockExam.setOnClickListener(this::onMockExamClicked)
 
-        binding.x.setOnClickListener(this::onVipClicked)
+        binding.ivBanner.setOnClickListener(this::onBannerClicked)
 
-        binding.B.setOnClickListener(this::onSkillClicked)
+        binding.llAgeCalculation.setOnClickListener(this::onAgeCalculationClicked)
 
-        binding.C.setOnClickListener(this::onHistoryClicked)
+        binding.llBmi.setOnClickListener(this::onBmiClicked)
 
         // Using replace keeps a single FestivalFragment in fl_content, although a new one is
         // created on every bind.
@@ -207,43 +207,43 @@ class SubjectOneTopProvider(
         // 仅在需要时显示广告，防止重复加载
         if (UserSession.isVip()) {
           // VIP用户隐藏广告
-          binding.n.hide()
+          binding.flAd.hide()
         } else {
           // 非VIP用户显示广告，但检查是否已经加载过
-          binding.n.show()
+          binding.flAd.show()
           // An empty container and the flag together block a second request. While the fragment is
           // hidden the flag stays false, so a later bind can still load.
-          if (binding.n.getChildCount() == 0 && !adRequested) {
+          if (binding.flAd.getChildCount() == 0 && !adRequested) {
             if (this.fragment.isFragmentVisible) { // 仅在Fragment可见时加载广告
               // The flag is set before the request, so a rebind during loading starts no second
               // one. The host must be an AdBaseActivity or the cast throws.
               adRequested = true
               (context as AdBaseActivity<*, *>).adStartFeed(
-                binding.n
+                binding.flAd
               )
             }
           }
         }
 
         if (!AdInit.isOpenPay()) { // 没开启付费，页面UI变换
-          binding.K.text = "专项训练"
-          binding.x.hide()
+          binding.tvVipProgramme.text = "专项训练"
+          binding.ivBanner.hide()
           // Without the black-ad flag the four icons get a red tint and the ad image. With it they
           // are hidden.
           if(!AdInit.isBlackAd()){
-              binding.P.setImageTintList(ColorStateList.valueOf(Color.RED))
-              binding.Q.setImageTintList(ColorStateList.valueOf(Color.RED))
-              binding.R.setImageTintList(ColorStateList.valueOf(Color.RED))
-              binding.y.setImageTintList(ColorStateList.valueOf(Color.RED))
-              binding.P.setImageResource(R.drawable.icon_ad_wihte)
-              binding.Q.setImageResource(R.drawable.icon_ad_wihte)
-              binding.R.setImageResource(R.drawable.icon_ad_wihte)
-              binding.y.setImageResource(R.drawable.icon_ad_wihte)
+              binding.ivFeaturedAd.setImageTintList(ColorStateList.valueOf(Color.RED))
+              binding.ivMustDoAd.setImageTintList(ColorStateList.valueOf(Color.RED))
+              binding.ivVipProgrammeAd.setImageTintList(ColorStateList.valueOf(Color.RED))
+              binding.ivPremiumAd.setImageTintList(ColorStateList.valueOf(Color.RED))
+              binding.ivFeaturedAd.setImageResource(R.drawable.icon_ad_wihte)
+              binding.ivMustDoAd.setImageResource(R.drawable.icon_ad_wihte)
+              binding.ivVipProgrammeAd.setImageResource(R.drawable.icon_ad_wihte)
+              binding.ivPremiumAd.setImageResource(R.drawable.icon_ad_wihte)
           }else{
-              binding.Q.hide()
-              binding.R.hide()
-              binding.P.hide()
-              binding.y.hide()
+              binding.ivMustDoAd.hide()
+              binding.ivVipProgrammeAd.hide()
+              binding.ivFeaturedAd.hide()
+              binding.ivPremiumAd.hide()
           }
 
 
@@ -272,55 +272,55 @@ class SubjectOneTopProvider(
     return R.layout.item_subject_one_top
   }
 
-  private fun onCategoryOneClicked(view: View) {
-    listener?.onCategoryOneClick()
+  private fun onFeaturedClicked(view: View) {
+    listener?.onFeaturedClick()
   }
 
-  private fun onRandomPracticeClicked(view: View) {
-    listener?.onRandomPracticeClick()
+  private fun onPremiumClicked(view: View) {
+    listener?.onPremiumClick()
   }
 
-  private fun onFourthClicked(view: View) {
-    listener?.onFourthClick()
+  private fun onMustDoClicked(view: View) {
+    listener?.onMustDoClick()
   }
 
-  private fun onFavoriteClicked(view: View) {
-    listener?.onFavoriteClick()
+  private fun onWrongAndCollectClicked(view: View) {
+    listener?.onWrongAndCollectClick()
+  }
+
+  private fun onRandomQuestionsClicked(view: View) {
+    listener?.onRandomQuestionsClick()
+  }
+
+  private fun onTrafficSignClicked(view: View) {
+    listener?.onTrafficSignClick()
+  }
+
+  private fun onVipProgrammeClicked(view: View) {
+    listener?.onVipProgrammeClick()
+  }
+
+  private fun onClassifyClicked(view: View) {
+    listener?.onClassifyClick()
+  }
+
+  private fun onSequentialClicked(view: View) {
+    listener?.onSequentialClick()
   }
 
   private fun onMockExamClicked(view: View) {
     listener?.onMockExamClick()
   }
 
-  private fun onErrorBookClicked(view: View) {
-    listener?.onErrorBookClick()
+  private fun onBannerClicked(view: View) {
+    listener?.onBannerClick()
   }
 
-  private fun onSpecialClicked(view: View) {
-    listener?.onSpecialClick()
+  private fun onAgeCalculationClicked(view: View) {
+    listener?.onAgeCalculationClick()
   }
 
-  private fun onRecordClicked(view: View) {
-    listener?.onRecordClick()
-  }
-
-  private fun onProgressClicked(view: View) {
-    listener?.onProgressClick()
-  }
-
-  private fun onPassRateClicked(view: View) {
-    listener?.onPassRateClick()
-  }
-
-  private fun onVipClicked(view: View) {
-    listener?.onVipClick()
-  }
-
-  private fun onSkillClicked(view: View) {
-    listener?.onSkillClick()
-  }
-
-  private fun onHistoryClicked(view: View) {
-    listener?.onHistoryClick()
+  private fun onBmiClicked(view: View) {
+    listener?.onBmiClick()
   }
 }
