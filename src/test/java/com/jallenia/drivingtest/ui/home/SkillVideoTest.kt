@@ -94,7 +94,7 @@ class SkillVideoTest {
     @Test fun withPayOffTheRewardVideoUnlocksTheVideo() {
         ProjectConfig.config.isOpenPay = false
         val b = vipDetail().mDataBinding
-        assertEquals(View.GONE, b.v2.visibility)
+        assertEquals(View.GONE, b.llOpenVip.visibility)
         idle(16)
         assertEquals(View.VISIBLE, b.llTryIt.visibility)
         b.tvOpenVip1.performClick()

@@ -143,9 +143,9 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
         // Matching is by categoryId, so any car type sharing the motorcycle category gets the 100
         // banner.
         if (carTypeEnum.categoryId == CarTypeEnum.MOTORCYCLE.categoryId){
-            mDataBinding.iv11.setImageResource(R.drawable.icon_sbj_banner_100)
+            mDataBinding.ivVipBanner.setImageResource(R.drawable.icon_sbj_banner_100)
         }else{
-            mDataBinding.iv11.setImageResource(R.drawable.icon_sbj_banner_500)
+            mDataBinding.ivVipBanner.setImageResource(R.drawable.icon_sbj_banner_500)
         }
     }
 
@@ -158,10 +158,10 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
 
                 llPractice.gone()
 
-                iv11.gone()
+                ivVipBanner.gone()
 
                 if (!AdInit.isBlackAd()) {
-                    v2.visible()
+                    vAdSpace.visible()
                 }
 
                 // 看完激励视频后开始练习
@@ -257,7 +257,7 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
                 )
 
             }
-            iv11.setOnClickListener {
+            ivVipBanner.setOnClickListener {
                 if (UserSession.isStageVip(stage)) {
                     btnStartPractice.performClick();
                     return@setOnClickListener

@@ -76,8 +76,8 @@ class VipVideoDetailActivity :
         // Without pay mode, the price views are hidden and the overlay offers a reward ad instead.
         // The ad icon is added only when isBlackAd is false.
         if (!AdInit.isOpenPay()){
-            ViewVisibility.gone(mDataBinding.v)
-            ViewVisibility.gone(mDataBinding.v2)
+            ViewVisibility.gone(mDataBinding.llPrice)
+            ViewVisibility.gone(mDataBinding.llOpenVip)
             mDataBinding.tvTryTip.text = "试看结束，立即获取完整视频！"
             mDataBinding.tvOpenVip1.text = "立即获取"
             if (!AdInit.isBlackAd()){

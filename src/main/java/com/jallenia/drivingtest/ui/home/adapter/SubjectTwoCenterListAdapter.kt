@@ -18,11 +18,11 @@ class SubjectTwoCenterListAdapter :
     ) {
         val binding = holder.dataBinding
         binding?.apply {
-            // Swaps v for v1 only when pay is closed. Otherwise both keep the visibility set in
-            // the layout, since no else branch sets them.
+            // Swaps the VIP badge for the ad badge only when pay is closed. Otherwise both keep
+            // the visibility set in the layout, since no else branch sets them.
             if (!AdInit.isOpenPay()) {
-                v.hide()
-                v1.show()
+                tvVip.hide()
+                ivAd.show()
             }
             // centerCrop fills the cover and trims any overflow. The placeholder shows while
             // loading, and the app logo shows if loading fails.

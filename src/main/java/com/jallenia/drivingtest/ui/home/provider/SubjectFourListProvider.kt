@@ -68,7 +68,7 @@ class SubjectFourListProvider: BaseProvider<HomeSubjectAdapterTypeModel>() {
             // leaves the row unbound.
             val mData :List<SkillVideoBean>? = item.data as? List<SkillVideoBean>
             mData?.let {
-                val recyclerView = binding.a
+                val recyclerView = binding.recyclerView
                 // A new layout manager and adapter are set on every bind, so a recycled row never
                 // shows an earlier list.
                 val layoutManager = GridLayoutManager(recyclerView.context, 2)

@@ -68,7 +68,7 @@ class SubjectOneListProvider: BaseProvider<HomeSubjectAdapterTypeModel>() {
             // binding entirely.
             val mData: List<SkillVideoBean>? = item.data as? List<SkillVideoBean>
             mData?.let {
-                val recyclerView = binding.a
+                val recyclerView = binding.recyclerView
                 // Layout manager and adapter are replaced on each bind, so a recycled row drops
                 // its previous list.
                 val layoutManager = GridLayoutManager(recyclerView.context, 2)
