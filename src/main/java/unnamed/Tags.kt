@@ -32,7 +32,7 @@ class TagTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private class TagSpan(d: BitmapDrawable) : ImageSpan(d, ALIGN_BASELINE)
 
     /** Adds [tag] after the tags already shown; the tag's words stand under its picture. */
-    fun d(tag: TagStyle) {
+    fun addTag(tag: TagStyle) {
         val words = tag.text.orEmpty().ifEmpty { return }
         val v = ItemTagBinding.inflate(LayoutInflater.from(context)).tvTag.apply {
             text = words

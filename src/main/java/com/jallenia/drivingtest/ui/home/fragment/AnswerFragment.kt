@@ -281,7 +281,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                 this.backgroundColor = Color.parseColor("#3D7EFF")
                 this.radius = 5.px
             }
-        mDataBinding.tvTitle.d(typeTag)
+        mDataBinding.tvTitle.addTag(typeTag)
 
         //设置新规标签
         entity.is_xingui?.let {
@@ -297,7 +297,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                         this.radius = 5.px
                     }
 
-                mDataBinding.tvTitle.d(newRuleTag)
+                mDataBinding.tvTitle.addTag(newRuleTag)
             }
         }
 
