@@ -22,14 +22,14 @@ import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.DrawableUtils
-import unnamed.SampleCallback
 import unnamed.SpanDsl
 import unnamed.UserSession
 import unnamed.ViewVisibility
-import unnamed.VideoOptionBuilder
 
 /**
  * Plays a list of videos with a 15-second preview. Full playback needs stage VIP when pay is open,
@@ -141,7 +141,7 @@ class VipVideoDetailActivity :
             .load(
                 beanList?.get(position)?.content
             ).into(mDataBinding.ivContent)
-        val gsyVideoOption = VideoOptionBuilder()
+        val gsyVideoOption = GSYVideoOptionBuilder()
 
         //封面图
         val imageView = ImageView(requireContext())
@@ -169,7 +169,7 @@ class VipVideoDetailActivity :
             .setUrl(beanList?.get(position)?.data.toString())
             .setCacheWithPlay(true)
             .setVideoTitle("")
-            .setVideoAllCallBack(object : SampleCallback() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onPrepared(url: String?, vararg objects: Any?) {
                     super.onPrepared(url, *objects)
                 }
