@@ -15,14 +15,14 @@ import com.jallenia.drivingtest.ui.callvideo.VideoListActivity
 import com.jallenia.drivingtest.ui.home.adapter.SubjectOneListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
-import unnamed.BaseProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.DimensionUtils
 
 /**
  * Binds a type-1 row whose data is a list of SkillVideoBean into a two-column grid. Tapping a cell
  * opens the video list at that cell.
  */
-class SubjectFourListProvider: BaseProvider<HomeSubjectAdapterTypeModel>() {
+class SubjectFourListProvider: BaseItemProvider<HomeSubjectAdapterTypeModel>() {
 
     /**
      * Only id and url are carried over, and url fills two fields; the rest stay empty. List order
@@ -107,11 +107,9 @@ class SubjectFourListProvider: BaseProvider<HomeSubjectAdapterTypeModel>() {
     /**
      * Rows with item type 1 are bound by this provider.
      */
-    override fun viewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun layoutId(): Int {
-        return R.layout.item_subject_four_list
-    }
+    override val layoutId: Int
+        get() = R.layout.item_subject_four_list
 }

@@ -16,7 +16,7 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.repository.bean.TopProviderBean
 import com.cszsdrivingtest.note.R
 import com.festival.fragment.FestivalFragment
-import unnamed.BaseProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.UserSession
 import unnamed.hide
 import unnamed.invisible
@@ -30,7 +30,7 @@ class SubjectOneTopProvider(
   private val fragment: BaseLazyFragment<*, *>,
   private val stage: StageEnum,
   private val listener: TopActionListener?
-) : BaseProvider<HomeSubjectAdapterTypeModel>() {
+) : BaseItemProvider<HomeSubjectAdapterTypeModel>() {
 
   /**
    * Held per provider instance and never reset here, so the feed ad is requested at most once,
@@ -264,13 +264,11 @@ class SubjectOneTopProvider(
     }
   }
 
-  override fun viewType(): Int {
-    return 0
-  }
+  override val itemViewType: Int
+    get() = 0
 
-  override fun layoutId(): Int {
-    return R.layout.item_subject_one_top
-  }
+  override val layoutId: Int
+    get() = R.layout.item_subject_one_top
 
   private fun onFeaturedClicked(view: View) {
     listener?.onFeaturedClick()

@@ -12,7 +12,7 @@ import com.jallenia.drivingtest.repository.bean.SubjectTwoVideoModel
 import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
-import unnamed.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.DimensionUtils
 
 /**

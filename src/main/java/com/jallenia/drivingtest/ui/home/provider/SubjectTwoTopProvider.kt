@@ -9,7 +9,7 @@ import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.cszsdrivingtest.note.R
-import unnamed.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.UserSession
 
 /**

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.drivingtest.repository.bean.HomeSubjectAdapterTypeModel
 import com.cszsdrivingtest.note.R
-import unnamed.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class ToolsDrivingSeccretProvider(private val fragment: BaseLazyFragment<*, *>) :
     BaseItemProvider<HomeSubjectAdapterTypeModel>() {
