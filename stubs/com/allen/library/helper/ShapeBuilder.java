@@ -39,18 +39,6 @@ public class ShapeBuilder {
         return this;
     }
 
-    public ShapeBuilder setSolidColor(int color) { return setShapeSolidColor(color); }
-
-    public ShapeBuilder solidColor(int color) { return setShapeSolidColor(color); }
-
-    public ShapeBuilder setStrokeColor(int color) { return setShapeStrokeColor(color); }
-
-    public ShapeBuilder strokeColor(int color) { return setShapeStrokeColor(color); }
-
-    public void applyTo(View view) { into(view); }
-
-    public void intoBackground(View view) { into(view); }
-
     public void into(View view) {
         if (view == null) return;
         GradientDrawable drawable = new GradientDrawable();

@@ -54,8 +54,8 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
                 tvLogin.text = "登录";
                 tvLogin.setTextColor(ColorStateUtils.parseColor("#FFFFFF"))
                 tvLogin.shapeBuilder
-                    ?.solidColor(normalColor)
-                    ?.strokeColor(strokeColorNormal)
+                    ?.setShapeSolidColor(normalColor)
+                    ?.setShapeStrokeColor(strokeColorNormal)
                     ?.into(tvLogin)
             }else{
                 // Only the stage VIP branch restyles the button. A plain member keeps the layout's
@@ -65,8 +65,8 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
                         tvLogin.text=if(AdInit.isOpenPay())"VIP用户" else UserSession.getVipName();
                         tvLogin.setTextColor(ColorStateUtils.parseColor("#FFFFFF"))
                         tvLogin.shapeBuilder
-                            ?.solidColor(ColorStateUtils.parseColor("#FF6726"))
-                            ?.strokeColor(ColorStateUtils.parseColor("#FFA553"))
+                            ?.setShapeSolidColor(ColorStateUtils.parseColor("#FF6726"))
+                            ?.setShapeStrokeColor(ColorStateUtils.parseColor("#FFA553"))
                             ?.into(tvLogin)
                     }
                     !UserSession.isStageVip(stage)->{

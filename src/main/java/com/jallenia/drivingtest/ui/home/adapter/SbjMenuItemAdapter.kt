@@ -26,24 +26,24 @@ class SbjMenuItemAdapter :
             // other value gets a grey outline on white.
             when (item.status) {
                 1 -> {
-                    tvNumber.shapeBuilder?.setStrokeColor(ColorStateUtils.parseColor("#D2F2E4"))
-                        ?.setSolidColor(ColorStateUtils.parseColor("#D2F2E4"))
+                    tvNumber.shapeBuilder?.setShapeStrokeColor(ColorStateUtils.parseColor("#D2F2E4"))
+                        ?.setShapeSolidColor(ColorStateUtils.parseColor("#D2F2E4"))
                         ?.into(tvNumber)
                     tvNumber.setTextColor(
                         ColorStateUtils.parseColor("#21C17C")
                     )
                 }
                 2 -> {
-                    tvNumber.shapeBuilder?.setStrokeColor(ColorStateUtils.parseColor("#FFEEE6"))
-                        ?.setSolidColor(ColorStateUtils.parseColor("#FFEEE6"))
+                    tvNumber.shapeBuilder?.setShapeStrokeColor(ColorStateUtils.parseColor("#FFEEE6"))
+                        ?.setShapeSolidColor(ColorStateUtils.parseColor("#FFEEE6"))
                         ?.into(tvNumber)
                     tvNumber.setTextColor(
                         ColorStateUtils.parseColor("#FF0010")
                     )
                 }
                 else -> {
-                    tvNumber.shapeBuilder?.setStrokeColor(ColorStateUtils.parseColor("#EDEDED"))
-                        ?.setSolidColor(ColorStateUtils.parseColor("#FFFFFFFF"))
+                    tvNumber.shapeBuilder?.setShapeStrokeColor(ColorStateUtils.parseColor("#EDEDED"))
+                        ?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFFFF"))
                         ?.into(tvNumber)
                     tvNumber.setTextColor(
                         ColorStateUtils.parseColor("#C1C1C1")
@@ -57,8 +57,8 @@ class SbjMenuItemAdapter :
             // Runs after the status colours and rewrites both fill and stroke, so the selected
             // number always shows blue and hides its status colours.
             if (selectedPosition == holder.layoutPosition) {
-                tvNumber.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#E6EEFF"))
-                    ?.setStrokeColor(ColorStateUtils.parseColor("#2984FF"))
+                tvNumber.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#E6EEFF"))
+                    ?.setShapeStrokeColor(ColorStateUtils.parseColor("#2984FF"))
                     ?.into(tvNumber)
                 tvNumber.setTextColor(
                     ColorStateUtils.parseColor("#2984FF")

@@ -29,7 +29,7 @@ class StudyCarStageAdapter :
                 // hidden and the background is left as it is.
                 if (FeatureSwitch.isEnabled()) {
                     ivSelected.show()
-                    shapeContainer.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#ECF1FE"))?.into(shapeContainer)
+                    shapeContainer.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#ECF1FE"))?.into(shapeContainer)
                 }
             } else {
                 tvTitle.setTextColor(
@@ -39,7 +39,7 @@ class StudyCarStageAdapter :
                 // icon.
                 ivSelected.hide()
                 if (FeatureSwitch.isEnabled()) {
-                    shapeContainer.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#F7F7F7"))?.into(shapeContainer)
+                    shapeContainer.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F7F7F7"))?.into(shapeContainer)
                 }
 
             }

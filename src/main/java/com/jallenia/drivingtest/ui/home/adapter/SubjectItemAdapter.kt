@@ -30,7 +30,7 @@ class SubjectItemAdapter :
         binding.tvAnswer.setTextColor(ColorStateUtils.parseColor("#1E1E35"))
         binding.tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#1E1E35"))
         binding.ivResult.gone()
-        binding.container.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#F8F8F8"))?.into(binding.container)
+        binding.container.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F8F8F8"))?.into(binding.container)
         when (holder.layoutPosition) {
             0 -> binding.tvOptionLabel.text = "A."
             1 -> binding.tvOptionLabel.text = "B."
@@ -72,7 +72,7 @@ class SubjectItemAdapter :
                                 tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#21C17C"))
                                 ivResult.show()
                                 ivResult.setImageResource(R.drawable.icon_answer_correct)
-                                container.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#DEFAE2"))?.into(
+                                container.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#DEFAE2"))?.into(
                                     container
                                 )
                             }
@@ -100,14 +100,14 @@ class SubjectItemAdapter :
                         item.correct == true -> {
                             tvAnswer.setTextColor(ColorStateUtils.parseColor("#21C17C"))
                             tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#21C17C"))
-                            container.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#DEFAE2"))?.into(container)
+                            container.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#DEFAE2"))?.into(container)
                             ivResult.setImageResource(R.drawable.icon_answer_correct)
                         }
                         // 作答错误
                         else -> {
                             tvAnswer.setTextColor(ColorStateUtils.parseColor("#FF0010"))
                             tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#FF0010"))
-                            container.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#FFE9E9"))?.into(
+                            container.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFE9E9"))?.into(
                                 container
                             )
                             ivResult.setImageResource(R.drawable.icon_answer_error)

@@ -22,10 +22,10 @@ class VipVideoAdapter() :
             // Both branches set the background and the text colour, so a recycled row never keeps
             // the highlighted look.
             if(selectedPosition == holder.layoutPosition){
-                tvTitle.shapeBuilder?.solidColor(ColorStateUtils.getColorStateList("#2984FF"))?.into(tvTitle)
+                tvTitle.shapeBuilder?.setShapeSolidColor(ColorStateUtils.getColorStateList("#2984FF"))?.into(tvTitle)
                 tvTitle.setTextColor(ColorStateUtils.getColorStateList("#FFFFFF"))
             }else{
-                tvTitle.shapeBuilder?.solidColor(ColorStateUtils.getColorStateList("#CCCCCC"))?.into(tvTitle)
+                tvTitle.shapeBuilder?.setShapeSolidColor(ColorStateUtils.getColorStateList("#CCCCCC"))?.into(tvTitle)
                 tvTitle.setTextColor(ColorStateUtils.getColorStateList("#999999"))
             }
         }

@@ -146,8 +146,8 @@ class SanLiKaoShiAnswerFragment :
                 // 做题页 -> 题目类型
                 val typeText = mViewModel.questionTypeName(currentQueBankEntity.question_type)
                 tvQuestionType.shapeBuilder
-                    ?.setSolidColor(parseColor("#FF3D7EFF"))
-                    ?.intoBackground(tvQuestionType)
+                    ?.setShapeSolidColor(parseColor("#FF3D7EFF"))
+                    ?.into(tvQuestionType)
 
                 tvQuestionType.run {
                     text = typeText
@@ -157,8 +157,8 @@ class SanLiKaoShiAnswerFragment :
                 // 做题页 -> 是否新规题
                 if (currentQueBankEntity.is_xingui == 1) {
                     tvQuestionType.shapeBuilder
-                        ?.setSolidColor(parseColor("#B620E0"))
-                        ?.intoBackground(tvQuestionType)
+                        ?.setShapeSolidColor(parseColor("#B620E0"))
+                        ?.into(tvQuestionType)
                     tvQuestionType.text = "新规题"
                 }
 

@@ -189,14 +189,14 @@ class SubjectThreeCenterProvider(
         // next click cycle.
         footerExpanded = true // 重置展开状态
         if (tab1Selected) {
-            tv1.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.applyTo(tv1)
+            tv1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tv1)
             tv1.setTextColor(ColorStateUtils.parseColor("#333333"))
-            tv2.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.applyTo(tv2)
+            tv2.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tv2)
             tv2.setTextColor(ColorStateUtils.parseColor("#999999"))
         } else {
-            tv2.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.applyTo(tv2)
+            tv2.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tv2)
             tv2.setTextColor(ColorStateUtils.parseColor("#333333"))
-            tv1.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.applyTo(tv1)
+            tv1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tv1)
             tv1.setTextColor(ColorStateUtils.parseColor("#999999"))
         }
     }

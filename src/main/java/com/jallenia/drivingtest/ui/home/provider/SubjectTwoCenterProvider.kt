@@ -50,15 +50,15 @@ class SubjectTwoCenterProvider(
         // 根据选中状态设置不同的颜色
         if (tab1Selected) {
             // Tab1选中时的样式
-            tv1.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.applyTo(tv1)
+            tv1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tv1)
             tv1.setTextColor(ColorStateUtils.parseColor("#333333"))
-            tv2.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.applyTo(tv2)
+            tv2.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tv2)
             tv2.setTextColor(ColorStateUtils.parseColor("#999999"))
         } else {
             // Tab2选中时的样式
-            tv2.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.applyTo(tv2)
+            tv2.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tv2)
             tv2.setTextColor(ColorStateUtils.parseColor("#333333"))
-            tv1.shapeBuilder?.setSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.applyTo(tv1)
+            tv1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tv1)
             tv1.setTextColor(ColorStateUtils.parseColor("#999999"))
         }
     }

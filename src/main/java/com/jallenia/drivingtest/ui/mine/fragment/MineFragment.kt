@@ -140,11 +140,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         mViewModel.getTotalSelected().observe(this) {
             if (it) {
                 mDataBinding.tvSbj1.apply {
-                    getShapeBuilder()?.setSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.applyTo(this)
+                    getShapeBuilder()?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(this)
                     setTextColor(ColorStateUtils.parseColor("#FF333333"))
                 }
                 mDataBinding.tvSbj4.apply {
-                    getShapeBuilder()?.setSolidColor(ColorStateUtils.parseColor("#00000000"))?.applyTo(this)
+                    getShapeBuilder()?.setShapeSolidColor(ColorStateUtils.parseColor("#00000000"))?.into(this)
                     setTextColor(ColorStateUtils.parseColor("#999999"))
                 }
                 // Switching tabs redraws from the cached value right away; if that value has not
@@ -154,11 +154,11 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 }
             } else {
                 mDataBinding.tvSbj4.apply {
-                    getShapeBuilder()?.setSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.applyTo(this)
+                    getShapeBuilder()?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(this)
                     setTextColor(ColorStateUtils.parseColor("#FF333333"))
                 }
                 mDataBinding.tvSbj1.apply {
-                    getShapeBuilder()?.setSolidColor(ColorStateUtils.parseColor("#00000000"))?.applyTo(this)
+                    getShapeBuilder()?.setShapeSolidColor(ColorStateUtils.parseColor("#00000000"))?.into(this)
                     setTextColor(ColorStateUtils.parseColor("#999999"))
                 }
                 mViewModel.getWeekStatistics().value?.let {
