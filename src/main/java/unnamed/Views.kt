@@ -3,7 +3,6 @@ package unnamed
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.util.TypedValue
 import android.view.View
@@ -12,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.jallenia.base.config.AppInfo
 
-// View visibility, sizes, colours and compound drawables, each under the names the callers use.
+// View visibility, sizes, drawables and compound drawables, each under the names the callers use.
 fun View.visible() { visibility = View.VISIBLE }
 fun View.gone() { visibility = View.GONE }
 fun View.invisible() { visibility = View.INVISIBLE }
@@ -41,15 +40,7 @@ object DimensionUtils {
     fun sp2px(sp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), Resources.getSystem().displayMetrics).toInt()
 }
 
-fun parseColor(hex: String) = Color.parseColor(hex)
-fun String.toColor() = parseColor(this)
 fun drawableOf(@DrawableRes id: Int) = ContextCompat.getDrawable(AppInfo.app, id)
-object ColorStateUtils {
-    fun parseColor(hex: String) = unnamed.parseColor(hex)
-    fun color(hex: String) = parseColor(hex)
-    fun getColorStateList(hex: String) = parseColor(hex)
-    fun getDrawable(@DrawableRes id: Int) = drawableOf(id)
-}
 
 fun TextView.setIconDrawable(@DrawableRes id: Int) = setCompoundDrawablesRelativeWithIntrinsicBounds(id, 0, 0, 0)
 fun TextView.clearIconDrawable() = setIconDrawable(0)

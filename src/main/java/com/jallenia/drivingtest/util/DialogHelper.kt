@@ -56,7 +56,6 @@ import kotlin.jvm.internal.Ref
 
 import unnamed.AdPolicy
 import unnamed.AdViewHelper
-import unnamed.ColorStateUtils
 import unnamed.DataCleaner
 import unnamed.ScreenshotHelper
 import unnamed.StringValidator
@@ -1243,8 +1242,8 @@ object DialogHelper {
             binding.tvTips.invisible()
             binding.tvTitle.text = "考试合格"
             binding.tvAgain.shapeBuilder
-                ?.setShapeGradientStartColor(ColorStateUtils.parseColor("#06BAFF"))
-                ?.setShapeGradientEndColor(ColorStateUtils.parseColor("#2A7AF7"))
+                ?.setShapeGradientStartColor(Color.parseColor("#06BAFF"))
+                ?.setShapeGradientEndColor(Color.parseColor("#2A7AF7"))
                 ?.into(binding.tvAgain)
         } else {
             binding.ivImage.setImageResource(R.drawable.icon_dialog_answer_error)

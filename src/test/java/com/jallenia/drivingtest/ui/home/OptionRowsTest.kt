@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.home
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.ColorStateUtils
 
 /** List rows bound fresh, and rebound in a recycled holder for other data, as a RecyclerView binds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +50,9 @@ class OptionRowsTest {
     @Test fun answerOptionsGetTheirLetterAndDropAnEarlierResult() {
         val adapter = SubjectItemAdapter()
         val holder = adapter.bind(listOf(AnswerBean(1, "甲", correct = true, selected = true)), 0)
-        assertEquals(listOf("A.", ColorStateUtils.parseColor("#21C17C"), View.VISIBLE), holder.dataBinding!!.look())
+        assertEquals(listOf("A.", Color.parseColor("#21C17C"), View.VISIBLE), holder.dataBinding!!.look())
         adapter.bind(listOf(AnswerBean(1, "乙")), 0, holder)
-        assertEquals(listOf("A.", ColorStateUtils.parseColor("#1E1E35"), View.GONE), holder.dataBinding!!.look())
+        assertEquals(listOf("A.", Color.parseColor("#1E1E35"), View.GONE), holder.dataBinding!!.look())
 
         val sanLi = SanLiKaoShiSubjectItemAdapter()
         val list = listOf(AnswerBean(1, "甲", selected = true), AnswerBean(2, "乙", correct = true))

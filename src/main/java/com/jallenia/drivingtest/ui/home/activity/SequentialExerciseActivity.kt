@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.home.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import com.obsadex.drivingtest.databinding.ActivitySequentialExerciseBinding
 import com.bumptech.glide.Glide
@@ -16,7 +17,6 @@ import com.jallenia.drivingtest.ui.mine.activity.PersonActivity
 import com.jallenia.drivingtest.ui.mine.activity.TranscriptsActivity
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.cszsdrivingtest.note.R
-import unnamed.ColorStateUtils
 import unnamed.DarkModeUtils
 import unnamed.ExamBankHelper
 import unnamed.UserSession
@@ -46,13 +46,13 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
         // call must run before any of them can fire.
         mViewModel.loadQuestions(stage, bankId, tempIds)
 
-        val normalColor = ColorStateUtils.parseColor("#06BAFF")
-        val strokeColorNormal = ColorStateUtils.parseColor("#2A7AF7")
+        val normalColor = Color.parseColor("#06BAFF")
+        val strokeColorNormal = Color.parseColor("#2A7AF7")
         with(mDataBinding){
             tvLogin.visible()
             if (!UserSession.isLogin()){
                 tvLogin.text = "登录";
-                tvLogin.setTextColor(ColorStateUtils.parseColor("#FFFFFF"))
+                tvLogin.setTextColor(Color.parseColor("#FFFFFF"))
                 tvLogin.shapeBuilder
                     ?.setShapeSolidColor(normalColor)
                     ?.setShapeStrokeColor(strokeColorNormal)
@@ -63,10 +63,10 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
                 when{
                     UserSession.isStageVip(stage)->{
                         tvLogin.text=if(AdInit.isOpenPay())"VIP用户" else UserSession.getVipName();
-                        tvLogin.setTextColor(ColorStateUtils.parseColor("#FFFFFF"))
+                        tvLogin.setTextColor(Color.parseColor("#FFFFFF"))
                         tvLogin.shapeBuilder
-                            ?.setShapeSolidColor(ColorStateUtils.parseColor("#FF6726"))
-                            ?.setShapeStrokeColor(ColorStateUtils.parseColor("#FFA553"))
+                            ?.setShapeSolidColor(Color.parseColor("#FF6726"))
+                            ?.setShapeStrokeColor(Color.parseColor("#FFA553"))
                             ?.into(tvLogin)
                     }
                     !UserSession.isStageVip(stage)->{

@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.home.activity
 
 import android.view.View
+import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.drivingtest.databinding.ActivityTrafficSignBinding
@@ -13,7 +14,6 @@ import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.dp
-import unnamed.toColor
 
 /**
  * Top-level list of sign categories. Tapping a row opens TrafficSignListActivity for that
@@ -52,7 +52,7 @@ class TrafficSignActivity : BusinessBaseActivity<TrafficSignViewModel, ActivityT
             recyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(recyclerView.context)
                     .size(1.dp)
-                    .color(("#F7F7F7").toColor())
+                    .color(("#F7F7F7").toColorInt())
                     .margin(12.dp)
                     .build()
             )

@@ -3,6 +3,7 @@ package com.jallenia.drivingtest.ui.home.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obsadex.drivingtest.databinding.ActivityTrafficSignListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,7 +16,6 @@ import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DeviceUtils
 import unnamed.dp
-import unnamed.toColor
 
 /**
  * Shows the signs of one category. A tap opens the detail screen with the whole list and the
@@ -71,7 +71,7 @@ class TrafficSignListActivity : BusinessBaseActivity<TrafficSignListViewModel, A
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(recyclerView.context)
                             .size(1.dp)
-                            .color(("#F7F7F7").toColor())
+                            .color(("#F7F7F7").toColorInt())
                             .margin(12.dp)
                             .build()
                     )

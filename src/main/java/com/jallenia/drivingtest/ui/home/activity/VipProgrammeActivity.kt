@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -19,7 +20,6 @@ import com.jallenia.drivingtest.ui.home.fragment.VipProgrammeSbjOneFragment
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import unnamed.UserSession
 import unnamed.gone
-import unnamed.toColor
 import unnamed.visible
 
 /**
@@ -117,21 +117,21 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
                 if (position == 0) {
                     // 选中 Tab 1
 
-                    tvSbj1.shapeBuilder?.setShapeSolidColor("#FECF85".toColor())?.into(tvSbj1)
-                    tvSbj1.setTextColor("#73473E".toColor())
+                    tvSbj1.shapeBuilder?.setShapeSolidColor("#FECF85".toColorInt())?.into(tvSbj1)
+                    tvSbj1.setTextColor("#73473E".toColorInt())
 
                     // 取消 Tab 2 样式
-                    tvSbj4.shapeBuilder?.setShapeSolidColor("#FFFFFF".toColor())?.into(tvSbj4)
-                    tvSbj4.setTextColor("#999999".toColor())
+                    tvSbj4.shapeBuilder?.setShapeSolidColor("#FFFFFF".toColorInt())?.into(tvSbj4)
+                    tvSbj4.setTextColor("#999999".toColorInt())
                 } else {
                     // 选中 Tab 2
 
-                    tvSbj4.shapeBuilder?.setShapeSolidColor("#FECF85".toColor())?.into(tvSbj4)
-                    tvSbj4.setTextColor("#73473E".toColor())
+                    tvSbj4.shapeBuilder?.setShapeSolidColor("#FECF85".toColorInt())?.into(tvSbj4)
+                    tvSbj4.setTextColor("#73473E".toColorInt())
 
                     // 取消 Tab 1 样式
-                    tvSbj1.shapeBuilder?.setShapeSolidColor("#FFFFFF".toColor())?.into(tvSbj1)
-                    tvSbj1.setTextColor("#999999".toColor())
+                    tvSbj1.shapeBuilder?.setShapeSolidColor("#FFFFFF".toColorInt())?.into(tvSbj1)
+                    tvSbj1.setTextColor("#999999".toColorInt())
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.home.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
@@ -24,7 +25,6 @@ import com.cszsdrivingtest.note.R
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.DrawableUtils
 import unnamed.SpanDsl
@@ -116,7 +116,7 @@ class VipVideoDetailActivity :
         mDataBinding.tvAgreement.text = SpanDsl.buildSpan {
             SpanDsl.text(it, "购买即同意")
             SpanDsl.span(it, "《驾考笔记会员协议》") { link ->
-                link.setColor(ColorStateUtils.parseColor(customerServiceTextColor))
+                link.setColor(Color.parseColor(customerServiceTextColor))
             }
         }.build()
         mDataBinding.tvAgreement.setOnClickListener { WebViewActivity.startActivity(

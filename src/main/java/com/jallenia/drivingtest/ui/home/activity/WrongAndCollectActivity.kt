@@ -3,6 +3,7 @@ package com.jallenia.drivingtest.ui.home.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -13,7 +14,6 @@ import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.fragment.WrongAndCollectFragment
 import com.cszsdrivingtest.note.R
 import unnamed.UiStyle
-import unnamed.toColor
 
 /**
  * Shows the wrong-question list and the collected list as two pages of one pager; page 0 is always
@@ -95,19 +95,19 @@ class WrongAndCollectActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityW
                 tvClear.text = "清空错题"
                 vp.currentItem = 0
                 if (UiStyle.isCustomStyle()) {
-                    tvWrongRecord.shapeBuilder?.setShapeSolidColor("#ffffff".toColor())?.into(tvWrongRecord)
-                    tvCollectRecord.shapeBuilder?.setShapeSolidColor("#EFF6FF".toColor())?.into(tvCollectRecord)
-                    tvWrongRecord.setTextColor("#1E1E35".toColor())
-                    tvCollectRecord.setTextColor("#666666".toColor())
+                    tvWrongRecord.shapeBuilder?.setShapeSolidColor("#ffffff".toColorInt())?.into(tvWrongRecord)
+                    tvCollectRecord.shapeBuilder?.setShapeSolidColor("#EFF6FF".toColorInt())?.into(tvCollectRecord)
+                    tvWrongRecord.setTextColor("#1E1E35".toColorInt())
+                    tvCollectRecord.setTextColor("#666666".toColorInt())
                 }
             } else {
                 tvClear.text = "清空收藏题"
                 vp.currentItem = 1
                 if (UiStyle.isCustomStyle()) {
-                    tvCollectRecord.shapeBuilder?.setShapeSolidColor("#ffffff".toColor())?.into(tvCollectRecord)
-                    tvWrongRecord.shapeBuilder?.setShapeSolidColor("#EFF6FF".toColor())?.into(tvWrongRecord)
-                    tvCollectRecord.setTextColor("#1E1E35".toColor())
-                    tvWrongRecord.setTextColor("#666666".toColor())
+                    tvCollectRecord.shapeBuilder?.setShapeSolidColor("#ffffff".toColorInt())?.into(tvCollectRecord)
+                    tvWrongRecord.shapeBuilder?.setShapeSolidColor("#EFF6FF".toColorInt())?.into(tvWrongRecord)
+                    tvCollectRecord.setTextColor("#1E1E35".toColorInt())
+                    tvWrongRecord.setTextColor("#666666".toColorInt())
                 }
             }
         }

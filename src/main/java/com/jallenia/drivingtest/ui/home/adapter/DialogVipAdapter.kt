@@ -1,13 +1,13 @@
 package com.jallenia.drivingtest.ui.home.adapter
 
 import android.view.View
+import androidx.core.graphics.toColorInt
 import com.obsadex.drivingtest.databinding.ItemDialogVipBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.VipComboModel
 import com.cszsdrivingtest.note.R
 import unnamed.drawableOf
-import unnamed.toColor
 
 /**
  * desc   : VIP套餐 单条数据 适配类
@@ -35,12 +35,12 @@ class DialogVipAdapter : BaseQuickAdapter<VipComboModel, BaseDataBindingHolder<I
                     tvPopular.visibility = View.GONE
                     llVipItem.background = drawableOf(R.drawable.bg_must_do_item_blue)
                     tvVipWeek.visibility = View.VISIBLE
-                    tvVipWeek.setTextColor("#FFFFFF".toColor())
+                    tvVipWeek.setTextColor("#FFFFFF".toColorInt())
                 } else {
                     tvPopular.visibility = View.GONE
                     llVipItem.background = drawableOf(R.drawable.bg_must_do_item_default)
                     tvVipWeek.visibility = View.VISIBLE
-                    tvVipWeek.setTextColor("#FF6D4B3A".toColor())
+                    tvVipWeek.setTextColor("#FF6D4B3A".toColorInt())
                 }
             }
             // The tick is set for every row, including the "popular" one, so exactly one row shows

@@ -1,11 +1,11 @@
 package com.jallenia.drivingtest.ui.home.adapter
 
+import androidx.core.graphics.toColorInt
 import com.obsadex.drivingtest.databinding.ItemSubjectItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.AnswerBean
 import com.cszsdrivingtest.note.R
-import unnamed.toColor
 
 // The layout's names (its binding, shared with SubjectItemAdapter) for the views this adapter reads.
 private val ItemSubjectItemBinding.tvAnswerType get() = tvOptionLabel
@@ -33,9 +33,9 @@ class SanLiKaoShiSubjectItemAdapter :
             // highlighted.
             if (item.correct == null) {
                 if (item.selected) {
-                    tvAnswer.setTextColor("#FF2984FF".toColor())
-                    tvAnswerType.setTextColor("#FF2984FF".toColor())
-                    llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFE2EEFF".toColor())?.into(llSubjectItem)
+                    tvAnswer.setTextColor("#FF2984FF".toColorInt())
+                    tvAnswerType.setTextColor("#FF2984FF".toColorInt())
+                    llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFE2EEFF".toColorInt())?.into(llSubjectItem)
                 } else {
                     applyDefaultStyle(holder)
                 }
@@ -44,9 +44,9 @@ class SanLiKaoShiSubjectItemAdapter :
                 // back to the default look.
                 when (item.correct) {
                     true -> {
-                        tvAnswer.setTextColor("#FF2B8614".toColor())
-                        tvAnswerType.setTextColor("#FF2B8614".toColor())
-                        llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFDEFAE2".toColor())?.into(llSubjectItem)
+                        tvAnswer.setTextColor("#FF2B8614".toColorInt())
+                        tvAnswerType.setTextColor("#FF2B8614".toColorInt())
+                        llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFDEFAE2".toColorInt())?.into(llSubjectItem)
                     }
                     else -> {
                         applyDefaultStyle(holder)
@@ -61,9 +61,9 @@ class SanLiKaoShiSubjectItemAdapter :
     //默认样式
     private fun applyDefaultStyle(holder: BaseDataBindingHolder<ItemSubjectItemBinding>) {
         holder.dataBinding?.apply {
-            tvAnswer.setTextColor("#FF333333".toColor())
-            tvAnswerType.setTextColor("#FF333333".toColor())
-            llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFF8F8F8".toColor())?.into(llSubjectItem)
+            tvAnswer.setTextColor("#FF333333".toColorInt())
+            tvAnswerType.setTextColor("#FF333333".toColorInt())
+            llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFF8F8F8".toColorInt())?.into(llSubjectItem)
             // ABCD
             when (holder.layoutPosition) {
                 0 -> tvAnswerType.text = "A."

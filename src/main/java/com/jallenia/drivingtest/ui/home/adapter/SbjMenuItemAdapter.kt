@@ -1,12 +1,12 @@
 package com.jallenia.drivingtest.ui.home.adapter
 
+import android.graphics.Color
 import android.view.View
 import com.obsadex.drivingtest.databinding.ItemSbjMenuBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.SbjMenuBean
 import com.cszsdrivingtest.note.R
-import unnamed.ColorStateUtils
 import unnamed.hide
 import unnamed.show
 
@@ -26,27 +26,27 @@ class SbjMenuItemAdapter :
             // other value gets a grey outline on white.
             when (item.status) {
                 1 -> {
-                    tvNumber.shapeBuilder?.setShapeStrokeColor(ColorStateUtils.parseColor("#D2F2E4"))
-                        ?.setShapeSolidColor(ColorStateUtils.parseColor("#D2F2E4"))
+                    tvNumber.shapeBuilder?.setShapeStrokeColor(Color.parseColor("#D2F2E4"))
+                        ?.setShapeSolidColor(Color.parseColor("#D2F2E4"))
                         ?.into(tvNumber)
                     tvNumber.setTextColor(
-                        ColorStateUtils.parseColor("#21C17C")
+                        Color.parseColor("#21C17C")
                     )
                 }
                 2 -> {
-                    tvNumber.shapeBuilder?.setShapeStrokeColor(ColorStateUtils.parseColor("#FFEEE6"))
-                        ?.setShapeSolidColor(ColorStateUtils.parseColor("#FFEEE6"))
+                    tvNumber.shapeBuilder?.setShapeStrokeColor(Color.parseColor("#FFEEE6"))
+                        ?.setShapeSolidColor(Color.parseColor("#FFEEE6"))
                         ?.into(tvNumber)
                     tvNumber.setTextColor(
-                        ColorStateUtils.parseColor("#FF0010")
+                        Color.parseColor("#FF0010")
                     )
                 }
                 else -> {
-                    tvNumber.shapeBuilder?.setShapeStrokeColor(ColorStateUtils.parseColor("#EDEDED"))
-                        ?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFFFF"))
+                    tvNumber.shapeBuilder?.setShapeStrokeColor(Color.parseColor("#EDEDED"))
+                        ?.setShapeSolidColor(Color.parseColor("#FFFFFFFF"))
                         ?.into(tvNumber)
                     tvNumber.setTextColor(
-                        ColorStateUtils.parseColor("#C1C1C1")
+                        Color.parseColor("#C1C1C1")
                     )
                 }
             }
@@ -57,11 +57,11 @@ class SbjMenuItemAdapter :
             // Runs after the status colours and rewrites both fill and stroke, so the selected
             // number always shows blue and hides its status colours.
             if (selectedPosition == holder.layoutPosition) {
-                tvNumber.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#E6EEFF"))
-                    ?.setShapeStrokeColor(ColorStateUtils.parseColor("#2984FF"))
+                tvNumber.shapeBuilder?.setShapeSolidColor(Color.parseColor("#E6EEFF"))
+                    ?.setShapeStrokeColor(Color.parseColor("#2984FF"))
                     ?.into(tvNumber)
                 tvNumber.setTextColor(
-                    ColorStateUtils.parseColor("#2984FF")
+                    Color.parseColor("#2984FF")
                 )
             }
             if (item.isXinGui == 1) {

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.cszsdrivingtest.note.R
-import unnamed.ColorStateUtils
 import unnamed.FeatureSwitch
 import unnamed.hide
 import unnamed.show
@@ -29,7 +28,7 @@ class StudyCarStageAdapter :
                 // hidden and the background is left as it is.
                 if (FeatureSwitch.isEnabled()) {
                     ivSelected.show()
-                    shapeContainer.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#ECF1FE"))?.into(shapeContainer)
+                    shapeContainer.shapeBuilder?.setShapeSolidColor(Color.parseColor("#ECF1FE"))?.into(shapeContainer)
                 }
             } else {
                 tvTitle.setTextColor(
@@ -39,7 +38,7 @@ class StudyCarStageAdapter :
                 // icon.
                 ivSelected.hide()
                 if (FeatureSwitch.isEnabled()) {
-                    shapeContainer.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F7F7F7"))?.into(shapeContainer)
+                    shapeContainer.shapeBuilder?.setShapeSolidColor(Color.parseColor("#F7F7F7"))?.into(shapeContainer)
                 }
 
             }

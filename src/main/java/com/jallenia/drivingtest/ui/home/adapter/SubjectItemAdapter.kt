@@ -1,11 +1,11 @@
 package com.jallenia.drivingtest.ui.home.adapter
 
+import android.graphics.Color
 import com.obsadex.drivingtest.databinding.ItemSubjectItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.AnswerBean
 import com.cszsdrivingtest.note.R
-import unnamed.ColorStateUtils
 import unnamed.gone
 import unnamed.show
 
@@ -27,10 +27,10 @@ class SubjectItemAdapter :
      */
     private fun bindOptionLabel(holder: BaseDataBindingHolder<ItemSubjectItemBinding>) {
         val binding = holder.dataBinding ?: return
-        binding.tvAnswer.setTextColor(ColorStateUtils.parseColor("#1E1E35"))
-        binding.tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#1E1E35"))
+        binding.tvAnswer.setTextColor(Color.parseColor("#1E1E35"))
+        binding.tvOptionLabel.setTextColor(Color.parseColor("#1E1E35"))
         binding.ivResult.gone()
-        binding.container.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F8F8F8"))?.into(binding.container)
+        binding.container.shapeBuilder?.setShapeSolidColor(Color.parseColor("#F8F8F8"))?.into(binding.container)
         when (holder.layoutPosition) {
             0 -> binding.tvOptionLabel.text = "A."
             1 -> binding.tvOptionLabel.text = "B."
@@ -56,8 +56,8 @@ class SubjectItemAdapter :
                     item.correct == null -> {
                         when {
                             item.selected -> {
-                                tvAnswer.setTextColor(ColorStateUtils.parseColor("#3D7EFF"))
-                                tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#3D7EFF"))
+                                tvAnswer.setTextColor(Color.parseColor("#3D7EFF"))
+                                tvOptionLabel.setTextColor(Color.parseColor("#3D7EFF"))
                             }
 
                             else -> {
@@ -68,11 +68,11 @@ class SubjectItemAdapter :
                     else -> {
                         when {
                             item.correct == true -> {
-                                tvAnswer.setTextColor(ColorStateUtils.parseColor("#21C17C"))
-                                tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#21C17C"))
+                                tvAnswer.setTextColor(Color.parseColor("#21C17C"))
+                                tvOptionLabel.setTextColor(Color.parseColor("#21C17C"))
                                 ivResult.show()
                                 ivResult.setImageResource(R.drawable.icon_answer_correct)
-                                container.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#DEFAE2"))?.into(
+                                container.shapeBuilder?.setShapeSolidColor(Color.parseColor("#DEFAE2"))?.into(
                                     container
                                 )
                             }
@@ -98,16 +98,16 @@ class SubjectItemAdapter :
                     when {
                         // 作答正确
                         item.correct == true -> {
-                            tvAnswer.setTextColor(ColorStateUtils.parseColor("#21C17C"))
-                            tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#21C17C"))
-                            container.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#DEFAE2"))?.into(container)
+                            tvAnswer.setTextColor(Color.parseColor("#21C17C"))
+                            tvOptionLabel.setTextColor(Color.parseColor("#21C17C"))
+                            container.shapeBuilder?.setShapeSolidColor(Color.parseColor("#DEFAE2"))?.into(container)
                             ivResult.setImageResource(R.drawable.icon_answer_correct)
                         }
                         // 作答错误
                         else -> {
-                            tvAnswer.setTextColor(ColorStateUtils.parseColor("#FF0010"))
-                            tvOptionLabel.setTextColor(ColorStateUtils.parseColor("#FF0010"))
-                            container.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFE9E9"))?.into(
+                            tvAnswer.setTextColor(Color.parseColor("#FF0010"))
+                            tvOptionLabel.setTextColor(Color.parseColor("#FF0010"))
+                            container.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FFE9E9"))?.into(
                                 container
                             )
                             ivResult.setImageResource(R.drawable.icon_answer_error)

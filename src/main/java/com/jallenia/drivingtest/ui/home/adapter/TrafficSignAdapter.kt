@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.home.adapter
 
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.drivingtest.databinding.ItemTrafficSignBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -7,7 +8,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.TrafficSignBean
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.DividerUtils
 
@@ -30,7 +30,7 @@ class TrafficSignAdapter :
                 rvList.addItemDecoration(
                     VerticalDividerItemDecoration.Builder(rvList.context)
                         .size(DimensionUtils.dp(20))
-                        .color(ColorStateUtils.getColorStateList("#00000000")).build()
+                        .color(Color.parseColor("#00000000")).build()
                 )
             }
             // A null sign list gives an empty strip rather than keeping the previous row's images.

@@ -1,11 +1,11 @@
 package com.jallenia.drivingtest.ui.home.adapter
 
+import android.graphics.Color
 import com.obsadex.drivingtest.databinding.ItemVipVideoListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.SbjOneVideoBean
 import com.cszsdrivingtest.note.R
-import unnamed.ColorStateUtils
 
 class VipVideoAdapter() :
         BaseQuickAdapter<SbjOneVideoBean, BaseDataBindingHolder<ItemVipVideoListBinding>>(
@@ -22,11 +22,11 @@ class VipVideoAdapter() :
             // Both branches set the background and the text colour, so a recycled row never keeps
             // the highlighted look.
             if(selectedPosition == holder.layoutPosition){
-                tvTitle.shapeBuilder?.setShapeSolidColor(ColorStateUtils.getColorStateList("#2984FF"))?.into(tvTitle)
-                tvTitle.setTextColor(ColorStateUtils.getColorStateList("#FFFFFF"))
+                tvTitle.shapeBuilder?.setShapeSolidColor(Color.parseColor("#2984FF"))?.into(tvTitle)
+                tvTitle.setTextColor(Color.parseColor("#FFFFFF"))
             }else{
-                tvTitle.shapeBuilder?.setShapeSolidColor(ColorStateUtils.getColorStateList("#CCCCCC"))?.into(tvTitle)
-                tvTitle.setTextColor(ColorStateUtils.getColorStateList("#999999"))
+                tvTitle.shapeBuilder?.setShapeSolidColor(Color.parseColor("#CCCCCC"))?.into(tvTitle)
+                tvTitle.setTextColor(Color.parseColor("#999999"))
             }
         }
     }

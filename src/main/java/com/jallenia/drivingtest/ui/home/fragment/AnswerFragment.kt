@@ -26,7 +26,6 @@ import com.jallenia.drivingtest.util.DialogHelper
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.ColorStateUtils
 import unnamed.TagStyle
 import unnamed.TagType
 import unnamed.UserSession
@@ -338,9 +337,9 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             text("您选择：")
             span(answer.toString()) {
                 color = if (mViewModel.getAnswerCorrect().value == true)
-                    ColorStateUtils.parseColor("#21C17C")
+                    Color.parseColor("#21C17C")
                 else
-                    ColorStateUtils.parseColor("#FF0010")
+                    Color.parseColor("#FF0010")
             }
         }
     }
@@ -348,11 +347,11 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
     private fun showAnswerResult(correct: Boolean) {
         if (correct) {
             mDataBinding.tvAnswerResult.text = "回答正确"
-            mDataBinding.tvAnswerResult.setTextColor(ColorStateUtils.parseColor("#21C17C"))
+            mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#21C17C"))
             mDataBinding.tvAnswerResult.setIconDrawable(R.drawable.icon_correct_count)
         } else {
             mDataBinding.tvAnswerResult.text = "回答错误"
-            mDataBinding.tvAnswerResult.setTextColor(ColorStateUtils.parseColor("#FF0010"))
+            mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#FF0010"))
             mDataBinding.tvAnswerResult.setIconDrawable(R.drawable.icon_error_count)
         }
     }

@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.home.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -20,7 +21,6 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.clGone
 import unnamed.clVisible
 import unnamed.dpToPx
-import unnamed.parseColor
 import unnamed.setDrawableStart
 import unnamed.span
 import unnamed.text
@@ -146,7 +146,7 @@ class SanLiKaoShiAnswerFragment :
                 // 做题页 -> 题目类型
                 val typeText = mViewModel.questionTypeName(currentQueBankEntity.question_type)
                 tvQuestionType.shapeBuilder
-                    ?.setShapeSolidColor(parseColor("#FF3D7EFF"))
+                    ?.setShapeSolidColor(Color.parseColor("#FF3D7EFF"))
                     ?.into(tvQuestionType)
 
                 tvQuestionType.run {
@@ -157,7 +157,7 @@ class SanLiKaoShiAnswerFragment :
                 // 做题页 -> 是否新规题
                 if (currentQueBankEntity.is_xingui == 1) {
                     tvQuestionType.shapeBuilder
-                        ?.setShapeSolidColor(parseColor("#B620E0"))
+                        ?.setShapeSolidColor(Color.parseColor("#B620E0"))
                         ?.into(tvQuestionType)
                     tvQuestionType.text = "新规题"
                 }
@@ -193,9 +193,9 @@ class SanLiKaoShiAnswerFragment :
                 text("您选择：")
                 text(rightAnswer.toString()) {
                     textColor = if (mViewModel.answerCorrect().value == true) {
-                        parseColor("#21C17C")
+                        Color.parseColor("#21C17C")
                     } else {
-                        parseColor("#FF0010")
+                        Color.parseColor("#FF0010")
                     }
                 }
             }
@@ -206,11 +206,11 @@ class SanLiKaoShiAnswerFragment :
             // 答题结果展示：正确为绿色，错误为红色
             if (it) {
                 mDataBinding.tvAnswerResult.text = "回答正确"
-                mDataBinding.tvAnswerResult.setTextColor(parseColor("#21C17C"))
+                mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#21C17C"))
                 mDataBinding.tvAnswerResult.setDrawableStart(com.cszsdrivingtest.note.R.drawable.icon_answer_correct)
             } else {
                 mDataBinding.tvAnswerResult.text = "回答错误"
-                mDataBinding.tvAnswerResult.setTextColor(parseColor("#FF0010"))
+                mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#FF0010"))
                 mDataBinding.tvAnswerResult.setDrawableStart(com.cszsdrivingtest.note.R.drawable.icon_answer_error)
             }
         }

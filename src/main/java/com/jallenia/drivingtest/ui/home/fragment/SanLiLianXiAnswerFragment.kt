@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.home.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -18,7 +19,6 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.appendText
 import unnamed.setTextDrawable
@@ -107,11 +107,11 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     private fun updateAnswerResultText(correct: Boolean) {
         if (correct) {
             mDataBinding.tvAnswerResult.text = "回答正确"
-            mDataBinding.tvAnswerResult.setTextColor(ColorStateUtils.parseColor("#21C17C"))
+            mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#21C17C"))
             mDataBinding.tvAnswerResult.setTextDrawable(R.drawable.icon_answer_correct)
         } else {
             mDataBinding.tvAnswerResult.text = "回答错误"
-            mDataBinding.tvAnswerResult.setTextColor(ColorStateUtils.parseColor("#FF0010"))
+            mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#FF0010"))
             mDataBinding.tvAnswerResult.setTextDrawable(R.drawable.icon_answer_error)
         }
     }
@@ -166,12 +166,12 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             }
             tvStem.text = (bean.stem ?: "")
             val questionType = mViewModel.getQuestionTypeName(bean.question_type)
-            tvType.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FF3D7EFF"))?.into(tvType)
+            tvType.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FF3D7EFF"))?.into(tvType)
             tvType.text = questionType
             tvType.visibility = View.VISIBLE
             // A new-rule question replaces the type label and colour set just above.
             if (bean.is_xingui == 1) {
-                tvType.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#B620E0"))?.into(tvType)
+                tvType.shapeBuilder?.setShapeSolidColor(Color.parseColor("#B620E0"))?.into(tvType)
                 tvType.text = "新规题"
             }
             bean.right_key?.let {
@@ -207,9 +207,9 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
                 // depends on that value being updated first.
                 textColor =
                     if (mViewModel.getIsCorrect().value == true) {
-                        ColorStateUtils.parseColor("#21C17C")
+                        Color.parseColor("#21C17C")
                     } else {
-                        ColorStateUtils.parseColor("#FF0010")
+                        Color.parseColor("#FF0010")
                     }
             }
         }

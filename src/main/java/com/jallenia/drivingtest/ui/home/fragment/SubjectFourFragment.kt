@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.home.fragment
 
 import android.content.Intent
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.drivingtest.databinding.FragmentSubjectBinding
 import com.jallenia.ad.startover.AdInit
@@ -25,7 +26,6 @@ import com.jallenia.drivingtest.ui.home.provider.SubjectOneTopProvider
 import com.jallenia.drivingtest.ui.home.viewmodel.SubjectFourFragmentViewModel
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.cszsdrivingtest.note.R
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.ListUtils
 import unnamed.StageNames
@@ -82,7 +82,7 @@ class SubjectFourFragment :
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
                     .size(DimensionUtils.dp(10))
-                    .color(ColorStateUtils.color("#F7F7F7"))
+                    .color(Color.parseColor("#F7F7F7"))
                     .build()
             )
             adapter = this@SubjectFourFragment.adapter

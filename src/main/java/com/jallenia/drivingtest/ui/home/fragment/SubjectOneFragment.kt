@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.home.fragment
 
 import android.content.Intent
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melneno.activity.AgeCalculationActivity
 import com.obsadex.drivingtest.databinding.FragmentSubjectBinding
@@ -30,7 +31,6 @@ import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.ListUtils
 import unnamed.StageTitleHelper
@@ -70,7 +70,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
                     .size(DimensionUtils.dpToPx(10))
-                    .color(ColorStateUtils.parseColor("#F7F7F7"))
+                    .color(Color.parseColor("#F7F7F7"))
                     .build()
             )
             adapter = this@SubjectOneFragment.adapter

@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.home.fragment
 
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.drivingtest.databinding.FragmentSubjectBinding
@@ -12,7 +13,6 @@ import com.jallenia.drivingtest.ui.home.provider.SubjectTwoCenterProvider
 import com.jallenia.drivingtest.ui.home.viewmodel.SubjectThreeFragmentViewModel
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 
 class SubjectThreeFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, FragmentSubjectBinding>() {
@@ -61,7 +61,7 @@ class SubjectThreeFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, Fra
                             view
                         )
                     }
-                    .color(ColorStateUtils.parseColor("#F7F7F7"))
+                    .color(Color.parseColor("#F7F7F7"))
                     .build()
             )
             adapter = this@SubjectThreeFragment.adapter

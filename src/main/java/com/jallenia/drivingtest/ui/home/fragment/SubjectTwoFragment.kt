@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.home.fragment
 
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.drivingtest.databinding.FragmentSubjectBinding
 import com.jallenia.base.base.AdBaseActivity
@@ -10,7 +11,6 @@ import com.jallenia.drivingtest.ui.home.provider.SubjectTwoCenterProvider
 import com.jallenia.drivingtest.ui.home.viewmodel.SubjectThreeFragmentViewModel
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 
 /** The 科目二 page: the VIP entries and the skill videos of two tabs, as SubjectThreeFragment for subject 3. */
@@ -36,7 +36,7 @@ class SubjectTwoFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, Fragm
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
                     .sizeProvider { position, _ -> DimensionUtils.dpToPx(if (position == 0) 0 else 10) }
-                    .color(ColorStateUtils.parseColor("#F7F7F7"))
+                    .color(Color.parseColor("#F7F7F7"))
                     .build()
             )
             adapter = this@SubjectTwoFragment.adapter

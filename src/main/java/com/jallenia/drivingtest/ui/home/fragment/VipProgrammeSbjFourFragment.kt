@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.home.fragment
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.toColorInt
 import com.obsadex.drivingtest.databinding.FragmentVipProgramme1Binding
 import com.jallenia.ad.startover.AdInit
 import com.jallenia.base.base.AdBaseActivity
@@ -21,7 +22,6 @@ import unnamed.gone
 import unnamed.setIconRes
 import unnamed.shouldShowTotal
 import unnamed.span
-import unnamed.toColor
 import unnamed.visible
 
 class VipProgrammeSbjFourFragment :
@@ -73,26 +73,26 @@ class VipProgrammeSbjFourFragment :
             val descColor = "#FF3C44"
             tvTip1.text = span {
                 span("*"){
-                    color("#FF3C44".toColor())
+                    color("#FF3C44".toColorInt())
                 }
                 span("${plan.isChoiceTotal ?: 500}题全部作对即达标"){
-                    color(descColor.toColor())
+                    color(descColor.toColorInt())
                 }
             }
             tvTip2.text = span {
                 span("*"){
-                    color("#FF3C44".toColor())
+                    color("#FF3C44".toColorInt())
                 }
                 span("95分${plan.examTotal ?: 100}次以上即达标"){
-                    color(descColor.toColor())
+                    color(descColor.toColorInt())
                 }
             }
             tvTip3.text = span {
                 span("*"){
-                    color("#FF3C44".toColor())
+                    color("#FF3C44".toColorInt())
                 }
                 span("考前秘卷全部作对即达标"){
-                    color(descColor.toColor())
+                    color(descColor.toColorInt())
                 }
             }
         }

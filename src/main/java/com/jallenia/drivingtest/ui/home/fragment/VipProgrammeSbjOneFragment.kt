@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.home.fragment
 
 import android.widget.TextView
+import androidx.core.graphics.toColorInt
 import com.obsadex.drivingtest.databinding.FragmentVipProgramme1Binding
 import com.jallenia.ad.startover.AdInit
 import com.jallenia.base.base.AdBaseActivity
@@ -18,7 +19,6 @@ import unnamed.UserSession
 import unnamed.isShowTotalCount
 import unnamed.setStartDrawable
 import unnamed.span
-import unnamed.toColor
 import unnamed.visibilityGone
 import unnamed.visibilityVisible
 import java.util.ArrayList
@@ -182,23 +182,23 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
             // The whole line, asterisk included, is drawn in the red from above.
             mDataBinding.tvTip1.text = span {
                 // 红色星号
-                span("*") { textColor = redColor.toColor() }
+                span("*") { textColor = redColor.toColorInt() }
                 // 红色数字
-                span("${(it.isChoiceTotal ?: 500)}题全部作对即达标") { textColor = redColor.toColor() }
+                span("${(it.isChoiceTotal ?: 500)}题全部作对即达标") { textColor = redColor.toColorInt() }
             }
 
             mDataBinding.tvTip2.text = span {
                 // 红色星号
-                span("*") { textColor = redColor.toColor() }
+                span("*") { textColor = redColor.toColorInt() }
                 // 红色数字
-                span("95分${(it.examTotal ?: 100)}次以上即达标") { textColor = redColor.toColor() }
+                span("95分${(it.examTotal ?: 100)}次以上即达标") { textColor = redColor.toColorInt() }
             }
 
             mDataBinding.tvTip3.text = span {
                 // 红色星号
-                span("*") { textColor = redColor.toColor() }
+                span("*") { textColor = redColor.toColorInt() }
                 // 红色文字
-                span("考前秘卷全部作对即达标") { textColor = redColor.toColor() }
+                span("考前秘卷全部作对即达标") { textColor = redColor.toColorInt() }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.home.provider
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,7 +18,6 @@ import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoCenterListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.TextViewUtils
 
@@ -189,15 +189,15 @@ class SubjectThreeCenterProvider(
         // next click cycle.
         footerExpanded = true // 重置展开状态
         if (tab1Selected) {
-            tv1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tv1)
-            tv1.setTextColor(ColorStateUtils.parseColor("#333333"))
-            tv2.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tv2)
-            tv2.setTextColor(ColorStateUtils.parseColor("#999999"))
+            tv1.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FFFFFF"))?.into(tv1)
+            tv1.setTextColor(Color.parseColor("#333333"))
+            tv2.shapeBuilder?.setShapeSolidColor(Color.parseColor("#F1F1F1"))?.into(tv2)
+            tv2.setTextColor(Color.parseColor("#999999"))
         } else {
-            tv2.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tv2)
-            tv2.setTextColor(ColorStateUtils.parseColor("#333333"))
-            tv1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tv1)
-            tv1.setTextColor(ColorStateUtils.parseColor("#999999"))
+            tv2.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FFFFFF"))?.into(tv2)
+            tv2.setTextColor(Color.parseColor("#333333"))
+            tv1.shapeBuilder?.setShapeSolidColor(Color.parseColor("#F1F1F1"))?.into(tv1)
+            tv1.setTextColor(Color.parseColor("#999999"))
         }
     }
 

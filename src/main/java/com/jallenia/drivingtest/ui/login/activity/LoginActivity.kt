@@ -18,9 +18,9 @@ import com.jallenia.drivingtest.util.clickThrottled
 import com.cszsdrivingtest.note.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ColorStateUtils
 import unnamed.SpanDsl
 import unnamed.StringValidator
+import unnamed.drawableOf
 import unnamed.hide
 import unnamed.show
 
@@ -120,14 +120,14 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
         mDataBinding.ivAgree.setOnClickListener {
             if (agreed) {
                 agreed = false
-                mDataBinding.ivAgree.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.icon_confirm_default))
+                mDataBinding.ivAgree.setImageDrawable(drawableOf(R.drawable.icon_confirm_default))
 
             } else {
                 // Agreement is only set inside the dialog's confirm callback; dismissing the
                 // dialog leaves agreed false.
                 DialogHelper.showConfirmPrivacyDialog(requireActivity()) {
                     agreed = true
-                    mDataBinding.ivAgree.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.icon_confirm_select))
+                    mDataBinding.ivAgree.setImageDrawable(drawableOf(R.drawable.icon_confirm_select))
                 }
             }
         }

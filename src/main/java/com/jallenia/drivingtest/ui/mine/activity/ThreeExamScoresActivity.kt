@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.mine.activity
 
+import android.graphics.Color
 import android.view.View
 import com.obsadex.drivingtest.databinding.ActivityExamScoresBinding
 import com.jallenia.drivingtest.base.BusinessBaseActivity
@@ -10,7 +11,7 @@ import com.jallenia.drivingtest.ui.home.activity.SanLiKaoShiAnswerActivity
 import com.jallenia.drivingtest.ui.mine.viewmodel.ThreeExamScoresViewModel
 import com.cszsdrivingtest.note.R
 import unnamed.ChannelUtils
-import unnamed.ColorStateUtils
+import unnamed.drawableOf
 
 class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, ActivityExamScoresBinding>() {
     override fun initView() {
@@ -89,17 +90,17 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
 
     private fun showPassState(passed: Boolean) {
         if (passed){
-            mDataBinding.examScoresBg.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FF54CF9A"))?.into(mDataBinding.examScoresBg)
-            mDataBinding.dashboardImage.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.bg_three_exam_score_pass))
-            mDataBinding.bgLayout.shapeBuilder?.setShapeGradientStartColor(ColorStateUtils.parseColor("#FF21C17C"))?.setShapeGradientEndColor(ColorStateUtils.parseColor("#0021C17C"))?.into(mDataBinding.bgLayout)
+            mDataBinding.examScoresBg.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FF54CF9A"))?.into(mDataBinding.examScoresBg)
+            mDataBinding.dashboardImage.setImageDrawable(drawableOf(R.drawable.bg_three_exam_score_pass))
+            mDataBinding.bgLayout.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FF21C17C"))?.setShapeGradientEndColor(Color.parseColor("#0021C17C"))?.into(mDataBinding.bgLayout)
             mDataBinding.tipsText.text = "恭喜您，考试成绩合格！"
-            mDataBinding.circleProgress.setTubmColor(ColorStateUtils.parseColor("#FF54CF9A"))
+            mDataBinding.circleProgress.setTubmColor(Color.parseColor("#FF54CF9A"))
         }else{
-            mDataBinding.examScoresBg.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFF8983"))?.into(mDataBinding.examScoresBg)
-            mDataBinding.dashboardImage.setImageDrawable(ColorStateUtils.getDrawable(R.drawable.bg_three_exam_score_nopass))
-            mDataBinding.bgLayout.shapeBuilder?.setShapeGradientStartColor(ColorStateUtils.parseColor("#FFFF3429"))?.setShapeGradientEndColor(ColorStateUtils.parseColor("#00FF3429"))?.into(mDataBinding.bgLayout)
+            mDataBinding.examScoresBg.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FFFF8983"))?.into(mDataBinding.examScoresBg)
+            mDataBinding.dashboardImage.setImageDrawable(drawableOf(R.drawable.bg_three_exam_score_nopass))
+            mDataBinding.bgLayout.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FFFF3429"))?.setShapeGradientEndColor(Color.parseColor("#00FF3429"))?.into(mDataBinding.bgLayout)
             mDataBinding.tipsText.text = "很遗憾，考试成绩不合格！"
-            mDataBinding.circleProgress.setTubmColor(ColorStateUtils.parseColor("#FFFF8983"))
+            mDataBinding.circleProgress.setTubmColor(Color.parseColor("#FFFF8983"))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jallenia.drivingtest.ui.mine.activity
 
+import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,7 +13,6 @@ import com.jallenia.drivingtest.ui.home.activity.SanLiLianXiAnswerActivity
 import com.jallenia.drivingtest.ui.mine.adapter.ThreeForcesAdapter
 import com.jallenia.drivingtest.ui.mine.viewmodel.ThreeForcesViewModel
 import com.cszsdrivingtest.note.R
-import unnamed.ColorStateUtils
 import unnamed.SpanDsl
 import unnamed.StyleConfig
 
@@ -41,44 +41,44 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
 
         mDataBinding.tvExamType.text = SpanDsl.span {
             span("考试类型：") {
-                setColor(ColorStateUtils.parseColor("#666666"))
+                setColor(Color.parseColor("#666666"))
             }
             span("小车(C1/C2/C3)") {
-                setColor(ColorStateUtils.parseColor("#000000"))
+                setColor(Color.parseColor("#000000"))
             }
             // Transparent label keeps the following lines aligned with the first one
             span("\n考试类型：") {
-                setColor(ColorStateUtils.parseColor("#00000000"))
+                setColor(Color.parseColor("#00000000"))
             }
             span("摩托车(D/E/F)") {
-                setColor(ColorStateUtils.parseColor("#000000"))
+                setColor(Color.parseColor("#000000"))
             }
             span("\n考试类型：") {
-                setColor(ColorStateUtils.parseColor("#00000000"))
+                setColor(Color.parseColor("#00000000"))
             }
             span("轻型牵引车(C6)") {
-                setColor(ColorStateUtils.parseColor("#000000"))
+                setColor(Color.parseColor("#000000"))
             }
 
         }
 
         mDataBinding.tvExamStandard.text = SpanDsl.span {
             span("考试标准：") {
-                setColor(ColorStateUtils.parseColor("#666666"))
+                setColor(Color.parseColor("#666666"))
             }
             span("20题,20分钟") {
-                setColor(ColorStateUtils.parseColor("#000000"))
+                setColor(Color.parseColor("#000000"))
             }
 
         }
 
         mDataBinding.tvPassStandard.text = SpanDsl.span {
             span("合格标准：") {
-                setColor(ColorStateUtils.parseColor("#666666"))
+                setColor(Color.parseColor("#666666"))
             }
             span("90分及格(满分100分)") {
                 setColor(
-                    ColorStateUtils.parseColor("#000000")
+                    Color.parseColor("#000000")
                 )
             }
 
@@ -87,11 +87,11 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
 
         mDataBinding.tvQuestionStandard.text = SpanDsl.span {
             span("出题标准：") {
-                setColor(ColorStateUtils.parseColor("#666666"))
+                setColor(Color.parseColor("#666666"))
             }
             span("根据公安部规定出题规则组卷") {
                 setColor(
-                    ColorStateUtils.parseColor("#000000")
+                    Color.parseColor("#000000")
                 )
             }
         }
@@ -100,32 +100,32 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
                 // Without highlighting, this span sets no colour and falls back to the TextView's
                 // own text colour.
                 if (StyleConfig.isHighlightEnabled()) {
-                    setColor(ColorStateUtils.parseColor("#3D7EFF"))
+                    setColor(Color.parseColor("#3D7EFF"))
                 }
             }
             span("模拟考试不能修改答案，每错一题扣") {
                 setColor(
-                    ColorStateUtils.parseColor("#000000")
+                    Color.parseColor("#000000")
                 )
             }
             span("5分") {
                 if (StyleConfig.isHighlightEnabled()) {
-                    setColor(ColorStateUtils.parseColor("#FF0010"))
+                    setColor(Color.parseColor("#FF0010"))
                 }
             }
             span("，答错超过") {
                 setColor(
-                    ColorStateUtils.parseColor("#000000")
+                    Color.parseColor("#000000")
                 )
             }
             span("2道") {
                 if (StyleConfig.isHighlightEnabled()) {
-                    setColor(ColorStateUtils.parseColor("#FF0010"))
+                    setColor(Color.parseColor("#FF0010"))
                 }
             }
             span("，考试不通过，系统将自动提醒交卷。") {
                 setColor(
-                    ColorStateUtils.parseColor("#000000")
+                    Color.parseColor("#000000")
                 )
             }
         }

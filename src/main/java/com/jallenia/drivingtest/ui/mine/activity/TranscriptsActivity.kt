@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.mine.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ChannelUtils
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.UserSession
 import unnamed.ViewGone
@@ -111,7 +111,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                 // This channel uses a white back icon and a white title.
                 if (ChannelUtils.isBuildInStability()) {
                     ivBack.setImageResource(R.drawable.icon_back_white)
-                    tvTitle.setTextColor(ColorStateUtils.parseColor("#ffffff"))
+                    tvTitle.setTextColor(Color.parseColor("#ffffff"))
                 }
             }
 
@@ -131,7 +131,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
                             .size(DimensionUtils.dp2px(1))
-                            .color(ColorStateUtils.parseColor("#F7F7F7"))
+                            .color(Color.parseColor("#F7F7F7"))
                             .margin(DimensionUtils.dp2px(12))
                             .build()
                     )
@@ -195,8 +195,8 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
         }
         // endregion
 
-        val mainColor = ColorStateUtils.parseColor("#FFAA4D")
-        val otherColor = ColorStateUtils.parseColor("#00EAFF")
+        val mainColor = Color.parseColor("#FFAA4D")
+        val otherColor = Color.parseColor("#00EAFF")
 
         if (isMainSeries) {
             dataSet.run {
@@ -217,7 +217,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
             setMode(LineDataSet.Mode.CUBIC_BEZIER)
             setDrawFilled(true)
             setFillAlpha(10)
-            setFillColor(ColorStateUtils.parseColor("#CFF6F8"))
+            setFillColor(Color.parseColor("#CFF6F8"))
         }
 
         // Only the shown subject's line comes here, after switchStage has dropped the one before.
@@ -233,18 +233,18 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
             setEnabled(true)
             setDrawGridLines(false)
             setValueFormatter(formatter)
-            setTextColor(ColorStateUtils.parseColor("#999999"))
+            setTextColor(Color.parseColor("#999999"))
         }
         axisRight.setEnabled(false)
         axisLeft.run {
             setDrawGridLines(true)
-            setGridColor(ColorStateUtils.parseColor("#F6F6F9"))
-            setAxisLineColor(ColorStateUtils.parseColor("#ECF1FE"))
+            setGridColor(Color.parseColor("#F6F6F9"))
+            setAxisLineColor(Color.parseColor("#ECF1FE"))
             setEnabled(true)
             // The y axis runs from 0 to 105, a little above the 100-point maximum.
             setAxisMinimum(0f)
             setAxisMaximum(105f)
-            setTextColor(ColorStateUtils.parseColor("#999999"))
+            setTextColor(Color.parseColor("#999999"))
         }
         mDataBinding.lcTranscripts.run {
             legend.setEnabled(false)
@@ -270,18 +270,18 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                 currentStage = StageEnum.STAGE1
                 mViewModel.loadSubject(currentStage.subject)
 
-                tvSbj1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tvSbj1)
-                tvSbj1.setTextColor(ColorStateUtils.parseColor("#333333"))
-                tvSbj4.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tvSbj4)
-                tvSbj4.setTextColor(ColorStateUtils.parseColor("#999999"))
+                tvSbj1.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FFFFFF"))?.into(tvSbj1)
+                tvSbj1.setTextColor(Color.parseColor("#333333"))
+                tvSbj4.shapeBuilder?.setShapeSolidColor(Color.parseColor("#F1F1F1"))?.into(tvSbj4)
+                tvSbj4.setTextColor(Color.parseColor("#999999"))
             } else {
                 currentStage = StageEnum.STAGE4
                 mViewModel.loadSubject(currentStage.subject)
 
-                tvSbj4.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(tvSbj4)
-                tvSbj4.setTextColor(ColorStateUtils.parseColor("#333333"))
-                tvSbj1.shapeBuilder?.setShapeSolidColor(ColorStateUtils.parseColor("#F1F1F1"))?.into(tvSbj1)
-                tvSbj1.setTextColor(ColorStateUtils.parseColor("#999999"))
+                tvSbj4.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FFFFFF"))?.into(tvSbj4)
+                tvSbj4.setTextColor(Color.parseColor("#333333"))
+                tvSbj1.shapeBuilder?.setShapeSolidColor(Color.parseColor("#F1F1F1"))?.into(tvSbj1)
+                tvSbj1.setTextColor(Color.parseColor("#999999"))
             }
         }
     }

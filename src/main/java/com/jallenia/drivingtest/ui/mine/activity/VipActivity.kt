@@ -2,6 +2,7 @@ package com.jallenia.drivingtest.ui.mine.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +30,6 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import java.math.BigDecimal
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.PayConfig
 import unnamed.UserSession
@@ -174,7 +174,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         } else {
             mDataBinding.includeTitleBarWhite.tvTitle.text = "会员中心"
         }
-        mDataBinding.includeTitleBarWhite.tvTitle.setTextColor(ColorStateUtils.parseColor("#ffffff"))
+        mDataBinding.includeTitleBarWhite.tvTitle.setTextColor(Color.parseColor("#ffffff"))
         mDataBinding.includeTitleBarWhite.ivBack.setImageDrawable(
             resources
                 .getDrawable(com.jallenia.base.R.drawable.icon_back_white)
@@ -197,7 +197,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             adapter = this@VipActivity.adapter
         }
 
-        val agreementColor = ColorStateUtils.parseColor("#3D7EFF")
+        val agreementColor = Color.parseColor("#3D7EFF")
         mDataBinding.tvAgreement.text = span {
             span("购买即同意")
             span("《驾考笔记会员协议》") {

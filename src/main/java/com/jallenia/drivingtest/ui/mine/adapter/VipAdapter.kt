@@ -1,13 +1,13 @@
 package com.jallenia.drivingtest.ui.mine.adapter
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obsadex.drivingtest.databinding.ItemVipBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.VipComboModel
 import com.cszsdrivingtest.note.R
-import unnamed.ColorStateUtils
 import unnamed.TextStyleUtils
 import unnamed.dp
 import unnamed.gone
@@ -47,23 +47,23 @@ class VipAdapter :
             binding.tvPrice.text = item.price ?: ""
             binding.tvOriginalPrice.text = "￥" + item.fake_price
             // 转换颜色
-            val color1 = ColorStateUtils.parseColor("#FFE8F1FF")
-            val color2 = ColorStateUtils.parseColor("#FF2984FF")
-            val color3 = ColorStateUtils.parseColor("#FFFFFF")
-            val color4 = ColorStateUtils.parseColor("#FFCCCCCC")
+            val color1 = Color.parseColor("#FFE8F1FF")
+            val color2 = Color.parseColor("#FF2984FF")
+            val color3 = Color.parseColor("#FFFFFF")
+            val color4 = Color.parseColor("#FFCCCCCC")
             // The selected row gets blue price text and a blue 2dp outline on a light fill; every
             // other row resets to grey, so each rebind repaints both states.
             if (selectedPosition == holder.layoutPosition) {
-                binding.tvPrice.setTextColor(ColorStateUtils.parseColor("#FF2984FF"))
-                binding.tvPriceUnit.setTextColor(ColorStateUtils.parseColor("#FF2984FF"))
+                binding.tvPrice.setTextColor(Color.parseColor("#FF2984FF"))
+                binding.tvPriceUnit.setTextColor(Color.parseColor("#FF2984FF"))
 
                 binding.shapeLayout.getShapeBuilder()?.setShapeSolidColor(
                     color1
                 )?.setShapeStrokeColor(color2)?.setShapeStrokeWidth(2.dp)
                     ?.into(binding.shapeLayout)
             } else {
-                binding.tvPrice.setTextColor(ColorStateUtils.parseColor("#FF333333"))
-                binding.tvPriceUnit.setTextColor(ColorStateUtils.parseColor("#FF333333"))
+                binding.tvPrice.setTextColor(Color.parseColor("#FF333333"))
+                binding.tvPriceUnit.setTextColor(Color.parseColor("#FF333333"))
                 binding.shapeLayout.getShapeBuilder()
                     ?.setShapeSolidColor(color3)
                     ?.setShapeStrokeColor(color4)

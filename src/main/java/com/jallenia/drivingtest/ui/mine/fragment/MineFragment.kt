@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.mine.fragment
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -38,7 +39,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.traffic.fragment.TrafficRestrictionFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ColorStateUtils
 import unnamed.DimensionUtils
 import unnamed.UserSession
 import unnamed.VipStateConfig
@@ -140,12 +140,12 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
         mViewModel.getTotalSelected().observe(this) {
             if (it) {
                 mDataBinding.tvSbj1.apply {
-                    getShapeBuilder()?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(this)
-                    setTextColor(ColorStateUtils.parseColor("#FF333333"))
+                    getShapeBuilder()?.setShapeSolidColor(Color.parseColor("#FFFFFF"))?.into(this)
+                    setTextColor(Color.parseColor("#FF333333"))
                 }
                 mDataBinding.tvSbj4.apply {
-                    getShapeBuilder()?.setShapeSolidColor(ColorStateUtils.parseColor("#00000000"))?.into(this)
-                    setTextColor(ColorStateUtils.parseColor("#999999"))
+                    getShapeBuilder()?.setShapeSolidColor(Color.parseColor("#00000000"))?.into(this)
+                    setTextColor(Color.parseColor("#999999"))
                 }
                 // Switching tabs redraws from the cached value right away; if that value has not
                 // loaded yet, the statistics observer draws it when it arrives.
@@ -154,12 +154,12 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 }
             } else {
                 mDataBinding.tvSbj4.apply {
-                    getShapeBuilder()?.setShapeSolidColor(ColorStateUtils.parseColor("#FFFFFF"))?.into(this)
-                    setTextColor(ColorStateUtils.parseColor("#FF333333"))
+                    getShapeBuilder()?.setShapeSolidColor(Color.parseColor("#FFFFFF"))?.into(this)
+                    setTextColor(Color.parseColor("#FF333333"))
                 }
                 mDataBinding.tvSbj1.apply {
-                    getShapeBuilder()?.setShapeSolidColor(ColorStateUtils.parseColor("#00000000"))?.into(this)
-                    setTextColor(ColorStateUtils.parseColor("#999999"))
+                    getShapeBuilder()?.setShapeSolidColor(Color.parseColor("#00000000"))?.into(this)
+                    setTextColor(Color.parseColor("#999999"))
                 }
                 mViewModel.getWeekStatistics().value?.let {
                     showStatistics(it)
@@ -446,14 +446,14 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             tvAnswerTrueRate.text = buildSpan {
                 text("正确率")
                 span("${statisticsResult.answer_true_rate}%") {
-                    color(ColorStateUtils.parseColor("#FFFF0010"))
+                    color(Color.parseColor("#FFFF0010"))
                 }
             }
             tvExamNum.text = statisticsResult.exam_num.toString()
             tvExamPassRate.text = buildSpan {
                 text("及格率")
                 span("${statisticsResult.exam_pass_rate}%") {
-                    color(ColorStateUtils.parseColor("#FF00C013"))
+                    color(Color.parseColor("#FF00C013"))
                 }
             }
         }
