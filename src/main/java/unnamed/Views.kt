@@ -15,20 +15,6 @@ import com.jallenia.base.config.AppInfo
 fun View.visible() { visibility = View.VISIBLE }
 fun View.gone() { visibility = View.GONE }
 fun View.invisible() { visibility = View.INVISIBLE }
-val View.visible: Unit get() = visible()
-val View.gone: Unit get() = gone()
-val View.invisible: Unit get() = invisible()
-fun View.visiable() = visible()
-fun View.show() = visible()
-fun View.toVisible() = visible()
-fun View.clVisible() = visible()
-fun View.visibilityVisible() = visible()
-fun View.hide() = gone()
-fun View.toGone() = gone()
-fun View.clGone() = gone()
-fun View.visibilityGone() = gone()
-fun View.ViewGone() = gone()
-object ViewVisibility { fun gone(v: View) = v.gone() }
 
 fun dpToPx(dp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
 val Int.dp get() = dpToPx(this)

@@ -29,7 +29,7 @@ import unnamed.DimensionUtils
 import unnamed.DrawableUtils
 import unnamed.SpanDsl
 import unnamed.UserSession
-import unnamed.ViewVisibility
+import unnamed.gone
 
 /**
  * Plays a list of videos with a 15-second preview. Full playback needs stage VIP when pay is open,
@@ -76,8 +76,8 @@ class VipVideoDetailActivity :
         // Without pay mode, the price views are hidden and the overlay offers a reward ad instead.
         // The ad icon is added only when isBlackAd is false.
         if (!AdInit.isOpenPay()){
-            ViewVisibility.gone(mDataBinding.llPrice)
-            ViewVisibility.gone(mDataBinding.llOpenVip)
+            mDataBinding.llPrice.gone()
+            mDataBinding.llOpenVip.gone()
             mDataBinding.tvTryTip.text = "试看结束，立即获取完整视频！"
             mDataBinding.tvOpenVip1.text = "立即获取"
             if (!AdInit.isBlackAd()){
@@ -97,7 +97,7 @@ class VipVideoDetailActivity :
                 startRewardVideoAD(onRewardFinish = {
                     // 广告激励成功，解锁当前选中项
                     watchedFlags[getAdapter()?.selectedPosition ?: 0] = true
-                    ViewVisibility.gone(mDataBinding.llTryIt)
+                    mDataBinding.llTryIt.gone()
                     mDataBinding.videoPlayer.onVideoReset()
                     mDataBinding.videoPlayer.startPlayLogic()
                 })

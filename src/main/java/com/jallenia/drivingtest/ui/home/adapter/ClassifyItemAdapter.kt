@@ -8,7 +8,7 @@ import com.jallenia.drivingtest.repository.bean.ClassifyPracticeItemBean
 import com.cszsdrivingtest.note.R
 import unnamed.UiStyle
 import unnamed.gone
-import unnamed.show
+import unnamed.visible
 
 class ClassifyItemAdapter : BaseQuickAdapter<ClassifyPracticeItemBean, BaseDataBindingHolder<ItemCalssifyItemBinding>>(R.layout.item_calssify_item) {
 
@@ -54,10 +54,10 @@ class ClassifyItemAdapter : BaseQuickAdapter<ClassifyPracticeItemBean, BaseDataB
                      tvTitleIcon.visibility = View.VISIBLE
                      // Rows are recycled, so the else branch restores these views.
                      tvNumItemClassifyItemNew.gone()
-                     tvNumItemClassifyItem.show()
+                     tvNumItemClassifyItem.visible()
                  } else {
                      tvTitleIcon.visibility = View.GONE
-                     tvNumItemClassifyItemNew.show()
+                     tvNumItemClassifyItemNew.visible()
                      tvNumItemClassifyItem.gone()
                  }
 

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.SbjMenuBean
 import com.cszsdrivingtest.note.R
-import unnamed.hide
-import unnamed.show
+import unnamed.gone
+import unnamed.visible
 
 class SbjMenuItemAdapter :
     BaseQuickAdapter<SbjMenuBean, BaseDataBindingHolder<ItemSbjMenuBinding>>(R.layout.item_sbj_menu) {
@@ -53,7 +53,7 @@ class SbjMenuItemAdapter :
             // Looked up by id rather than through the binding, so if the layout has no iv_selected
             // the result is null and the hide is skipped. The icon is never shown here.
             val selectedIcon = root.findViewById<View>(R.id.iv_selected)
-            selectedIcon?.hide()
+            selectedIcon?.gone()
             // Runs after the status colours and rewrites both fill and stroke, so the selected
             // number always shows blue and hides its status colours.
             if (selectedPosition == holder.layoutPosition) {
@@ -65,9 +65,9 @@ class SbjMenuItemAdapter :
                 )
             }
             if (item.isXinGui == 1) {
-                tvXingui.show()
+                tvXingui.visible()
             } else {
-                tvXingui.hide()
+                tvXingui.gone()
             }
         }
     }

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.cszsdrivingtest.note.R
 import unnamed.FeatureSwitch
-import unnamed.hide
-import unnamed.show
+import unnamed.gone
+import unnamed.visible
 
 class StudyCarStageAdapter :
     BaseQuickAdapter<StageEnum, BaseDataBindingHolder<ItemStudyCarStageBinding>>(R.layout.item_study_car_stage) {
@@ -27,7 +27,7 @@ class StudyCarStageAdapter :
                 // With the switch off, a selected row only gets the blue title. The icon stays
                 // hidden and the background is left as it is.
                 if (FeatureSwitch.isEnabled()) {
-                    ivSelected.show()
+                    ivSelected.visible()
                     shapeContainer.shapeBuilder?.setShapeSolidColor(Color.parseColor("#ECF1FE"))?.into(shapeContainer)
                 }
             } else {
@@ -36,7 +36,7 @@ class StudyCarStageAdapter :
                 )
                 // Hidden whatever the switch says, so a recycled row never keeps the selected
                 // icon.
-                ivSelected.hide()
+                ivSelected.gone()
                 if (FeatureSwitch.isEnabled()) {
                     shapeContainer.shapeBuilder?.setShapeSolidColor(Color.parseColor("#F7F7F7"))?.into(shapeContainer)
                 }

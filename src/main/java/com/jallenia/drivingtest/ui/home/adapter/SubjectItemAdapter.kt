@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.AnswerBean
 import com.cszsdrivingtest.note.R
 import unnamed.gone
-import unnamed.show
+import unnamed.visible
 
 class SubjectItemAdapter :
     BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<ItemSubjectItemBinding>>(R.layout.item_subject_item) {
@@ -70,7 +70,7 @@ class SubjectItemAdapter :
                             item.correct == true -> {
                                 tvAnswer.setTextColor(Color.parseColor("#21C17C"))
                                 tvOptionLabel.setTextColor(Color.parseColor("#21C17C"))
-                                ivResult.show()
+                                ivResult.visible()
                                 ivResult.setImageResource(R.drawable.icon_answer_correct)
                                 container.shapeBuilder?.setShapeSolidColor(Color.parseColor("#DEFAE2"))?.into(
                                     container
@@ -94,7 +94,7 @@ class SubjectItemAdapter :
                 }
                 else -> {
                     // Every graded option shows the result icon, either a tick or a cross.
-                    ivResult.show()
+                    ivResult.visible()
                     when {
                         // 作答正确
                         item.correct == true -> {

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.ad.startover.AdInit
 import com.jallenia.drivingtest.repository.bean.SbjOneVideoBean
 import com.cszsdrivingtest.note.R
-import unnamed.hide
-import unnamed.show
+import unnamed.gone
+import unnamed.visible
 
 class SubjectTwoCenterListAdapter :
     BaseQuickAdapter<SbjOneVideoBean, BaseDataBindingHolder<ItemItemSubjectTwoCenterListBinding>>(R.layout.item_item_subject_two_center_list) {
@@ -21,8 +21,8 @@ class SubjectTwoCenterListAdapter :
             // Swaps the VIP badge for the ad badge only when pay is closed. Otherwise both keep
             // the visibility set in the layout, since no else branch sets them.
             if (!AdInit.isOpenPay()) {
-                tvVip.hide()
-                ivAd.show()
+                tvVip.gone()
+                ivAd.visible()
             }
             // centerCrop fills the cover and trims any overflow. The placeholder shows while
             // loading, and the app logo shows if loading fails.

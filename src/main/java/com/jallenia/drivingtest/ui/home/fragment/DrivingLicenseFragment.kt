@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.UserSession
 import unnamed.DimensionUtils
 import unnamed.gone
-import unnamed.visiable
+import unnamed.visible
 
 class DrivingLicenseFragment :
     BaseLazyFragment<DrivingLicenseViewModel, FragmentDrivingLicenseBinding>() {
@@ -29,7 +29,7 @@ class DrivingLicenseFragment :
         if (UserSession.isAdFree()) {
             mDataBinding.flAd.gone()
         } else {
-            mDataBinding.flAd.visiable()
+            mDataBinding.flAd.visible()
             // The ad slot is filled only once per fragment instance: an existing child view or an
             // earlier request both block another call, and a hidden page never requests.
             if (mDataBinding.flAd.childCount == 0 && !adRequested && isVisible) {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.UserSession
 import unnamed.gone
-import unnamed.visiable
+import unnamed.visible
 
 class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding>() {
     // 标签布局与 ViewPager2 的数据绑定
@@ -240,7 +240,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
              if (UserSession.isLogin()) {
               tvTips.gone()
              }else {
-                tvTips.visiable()
+                tvTips.visible()
                 tvTips.text = "登录后享受完整权益"
             }
 

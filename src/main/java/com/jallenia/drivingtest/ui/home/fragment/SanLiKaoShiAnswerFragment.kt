@@ -18,12 +18,12 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.clGone
-import unnamed.clVisible
 import unnamed.dpToPx
+import unnamed.gone
 import unnamed.setDrawableStart
 import unnamed.span
 import unnamed.text
+import unnamed.visible
 
 // The layout's names (its checked-in binding) for the views this page reads.
 private val FragmentSanLiKaoShiAnswerBinding.tvStem get() = tvTitle
@@ -137,7 +137,7 @@ class SanLiKaoShiAnswerFragment :
 
             mDataBinding.apply {
                 // The confirm button moves on to the next question.
-                mDataBinding.tvSure.clVisible()
+                mDataBinding.tvSure.visible()
                 mDataBinding.tvSure.text = "下一题"
 
                 // 做题页 -> 题干
@@ -219,11 +219,11 @@ class SanLiKaoShiAnswerFragment :
 
             mDataBinding.apply {
                 if (it) {
-                    mDataBinding.clAnswerResult.clVisible()
-                    mDataBinding.clOther.clVisible()
+                    mDataBinding.clAnswerResult.visible()
+                    mDataBinding.clOther.visible()
                 } else {
-                    mDataBinding.clAnswerResult.clGone()
-                    mDataBinding.clOther.clGone()
+                    mDataBinding.clAnswerResult.gone()
+                    mDataBinding.clOther.gone()
                 }
             }
         }
@@ -237,15 +237,15 @@ class SanLiKaoShiAnswerFragment :
                 // toggle says. This has to match the answered observer above, or the two observers
                 // would fight over visibility.
                 if (mViewModel.answered().value == true) {
-                    mDataBinding.clAnswerResult.clVisible()
-                    mDataBinding.clOther.clVisible()
+                    mDataBinding.clAnswerResult.visible()
+                    mDataBinding.clOther.visible()
                 } else {
                     if (it) {
-                        mDataBinding.clAnswerResult.clVisible()
-                        mDataBinding.clOther.clVisible()
+                        mDataBinding.clAnswerResult.visible()
+                        mDataBinding.clOther.visible()
                     } else {
-                        mDataBinding.clAnswerResult.clGone()
-                        mDataBinding.clOther.clGone()
+                        mDataBinding.clAnswerResult.gone()
+                        mDataBinding.clOther.gone()
                     }
                 }
             }

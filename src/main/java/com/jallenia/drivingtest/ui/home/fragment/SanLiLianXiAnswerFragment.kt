@@ -21,11 +21,11 @@ import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.DimensionUtils
 import unnamed.appendText
+import unnamed.gone
 import unnamed.setTextDrawable
 import unnamed.span
 import unnamed.styledSpan
-import unnamed.toGone
-import unnamed.toVisible
+import unnamed.visible
 
 // The layout's names (its checked-in binding) for the views this page reads.
 private val FragmentSanLiLianXiAnswerBinding.tvStem get() = tvTitle
@@ -119,11 +119,11 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     private fun updateResultVisibility(visible: Boolean) {
         mDataBinding.apply {
             if (visible) {
-                clAnswerResult.toVisible()
-                clOther.toVisible()
+                clAnswerResult.visible()
+                clOther.visible()
             } else {
-                clAnswerResult.toGone()
-                clOther.toGone()
+                clAnswerResult.gone()
+                clOther.gone()
             }
         }
     }
@@ -133,15 +133,15 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             // A true SanLian answer keeps the result panels shown whatever the activity flag says.
             // Otherwise a true flag hides them and a false one shows them.
             if (mViewModel.getSanLianAnswer().value == true) {
-                clAnswerResult.toVisible()
-                clOther.toVisible()
+                clAnswerResult.visible()
+                clOther.visible()
             } else {
                 if (visibility) {
-                    clAnswerResult.toGone()
-                    clOther.toGone()
+                    clAnswerResult.gone()
+                    clOther.gone()
                 } else {
-                    clAnswerResult.toVisible()
-                    clOther.toVisible()
+                    clAnswerResult.visible()
+                    clOther.visible()
                 }
             }
         }
@@ -160,9 +160,9 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         mDataBinding.apply {
             // Type 3 questions are confirmed with the sure button
             if (bean.question_type == 3) {
-                tvSure.toVisible()
+                tvSure.visible()
             } else {
-                tvSure.toGone()
+                tvSure.gone()
             }
             tvStem.text = (bean.stem ?: "")
             val questionType = mViewModel.getQuestionTypeName(bean.question_type)

@@ -16,11 +16,11 @@ import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.cszsdrivingtest.note.R
 import unnamed.ExerciseKeyUtil
 import unnamed.UserSession
+import unnamed.gone
 import unnamed.isShowTotalCount
 import unnamed.setStartDrawable
 import unnamed.span
-import unnamed.visibilityGone
-import unnamed.visibilityVisible
+import unnamed.visible
 import java.util.ArrayList
 
 /**
@@ -43,9 +43,9 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
         // video instead.
         if (!AdInit.isOpenPay()){
             //屏蔽vip标签
-            mDataBinding.ivVip1.visibilityGone()
-            mDataBinding.ivVip2.visibilityGone()
-            mDataBinding.ivVip3.visibilityGone()
+            mDataBinding.ivVip1.gone()
+            mDataBinding.ivVip2.gone()
+            mDataBinding.ivVip3.gone()
 
             // The ad icon is added only when ads are not blocked. The click handlers still request
             // a reward video either way.
@@ -160,19 +160,19 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
             }
             // 全部完成时隐藏，否则显示
             if (it.isChoiceTotal == it.isChoiceAnswer) {
-                mDataBinding.ivStandards1.visibilityGone()
+                mDataBinding.ivStandards1.gone()
             } else {
-                mDataBinding.ivStandards1.visibilityVisible()
+                mDataBinding.ivStandards1.visible()
             }
             if (it.examTotal == it.examPassNum) {
-                mDataBinding.ivStandards2.visibilityGone()
+                mDataBinding.ivStandards2.gone()
             } else {
-                mDataBinding.ivStandards2.visibilityVisible()
+                mDataBinding.ivStandards2.visible()
             }
             if (it.isSecretPaper == it.isSecretAnswer) {
-                mDataBinding.ivStandards3.visibilityGone()
+                mDataBinding.ivStandards3.gone()
             } else {
-                mDataBinding.ivStandards3.visibilityVisible()
+                mDataBinding.ivStandards3.visible()
             }
 
 

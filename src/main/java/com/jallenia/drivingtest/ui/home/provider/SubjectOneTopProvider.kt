@@ -18,9 +18,9 @@ import com.cszsdrivingtest.note.R
 import com.festival.fragment.FestivalFragment
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import unnamed.UserSession
-import unnamed.hide
+import unnamed.gone
 import unnamed.invisible
-import unnamed.show
+import unnamed.visible
 
 /**
  * Header row of a subject page. The fragment provides the child fragment manager and the
@@ -115,7 +115,7 @@ class SubjectOneTopProvider(
 
             CarTypeEnum.TROLLEY.categoryId -> {
                 binding.tvFeatured.text = "精选500题"
-                binding.ivPremiumAd.show()
+                binding.ivPremiumAd.visible()
                 binding.tvPremium.text = "臻选题"
                 binding.ivFeatured.setImageResource(R.drawable.icon_sbj_one_bt1_500)
                 binding.ivBanner.setImageResource(R.drawable.icon_sbj_banner_500)
@@ -134,7 +134,7 @@ class SubjectOneTopProvider(
 
             CarTypeEnum.GOODS_TRAIN.categoryId -> {
                 binding.tvFeatured.text = "精选500题"
-                binding.ivPremiumAd.show()
+                binding.ivPremiumAd.visible()
                 binding.tvPremium.text = "臻选题"
                 binding.ivFeatured.setImageResource(R.drawable.icon_sbj_one_bt1_500)
                 binding.ivBanner.setImageResource(R.drawable.icon_sbj_banner_500)
@@ -145,7 +145,7 @@ class SubjectOneTopProvider(
             CarTypeEnum.OPPONENT_FIELD.categoryId -> {
                 binding.tvFeatured.text = "精选500题"
 
-                binding.ivPremiumAd.show()
+                binding.ivPremiumAd.visible()
                 binding.tvPremium.text = "臻选题"
                 binding.ivFeatured.setImageResource(R.drawable.icon_sbj_one_bt1_500)
                 binding.ivBanner.setImageResource(R.drawable.icon_sbj_banner_500)
@@ -207,10 +207,10 @@ class SubjectOneTopProvider(
         // 仅在需要时显示广告，防止重复加载
         if (UserSession.isVip()) {
           // VIP用户隐藏广告
-          binding.flAd.hide()
+          binding.flAd.gone()
         } else {
           // 非VIP用户显示广告，但检查是否已经加载过
-          binding.flAd.show()
+          binding.flAd.visible()
           // An empty container and the flag together block a second request. While the fragment is
           // hidden the flag stays false, so a later bind can still load.
           if (binding.flAd.getChildCount() == 0 && !adRequested) {
@@ -227,7 +227,7 @@ class SubjectOneTopProvider(
 
         if (!AdInit.isOpenPay()) { // 没开启付费，页面UI变换
           binding.tvVipProgramme.text = "专项训练"
-          binding.ivBanner.hide()
+          binding.ivBanner.gone()
           // Without the black-ad flag the four icons get a red tint and the ad image. With it they
           // are hidden.
           if(!AdInit.isBlackAd()){
@@ -240,10 +240,10 @@ class SubjectOneTopProvider(
               binding.ivVipProgrammeAd.setImageResource(R.drawable.icon_ad_wihte)
               binding.ivPremiumAd.setImageResource(R.drawable.icon_ad_wihte)
           }else{
-              binding.ivMustDoAd.hide()
-              binding.ivVipProgrammeAd.hide()
-              binding.ivFeaturedAd.hide()
-              binding.ivPremiumAd.hide()
+              binding.ivMustDoAd.gone()
+              binding.ivVipProgrammeAd.gone()
+              binding.ivFeaturedAd.gone()
+              binding.ivPremiumAd.gone()
           }
 
 

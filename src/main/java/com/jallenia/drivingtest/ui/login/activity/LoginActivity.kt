@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.SpanDsl
 import unnamed.StringValidator
 import unnamed.drawableOf
-import unnamed.hide
-import unnamed.show
+import unnamed.gone
+import unnamed.visible
 
 class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLoginBinding>() {
 
@@ -101,9 +101,9 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
         }.build()
 
         if (ProjectConfig.config.showWechat()) {
-            mDataBinding.tvWechatLogin.show()
+            mDataBinding.tvWechatLogin.visible()
         } else {
-            mDataBinding.tvWechatLogin.hide()
+            mDataBinding.tvWechatLogin.gone()
         }
         if (MMKVUtil.get<Boolean>("login_by_wechat", false)) {
             mDataBinding.tvLastLogin.visibility = View.VISIBLE

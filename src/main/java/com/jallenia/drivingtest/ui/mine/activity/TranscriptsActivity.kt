@@ -28,7 +28,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ChannelUtils
 import unnamed.DimensionUtils
 import unnamed.UserSession
-import unnamed.ViewGone
+import unnamed.gone
 
 class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityTranscriptsBinding>() {
 
@@ -119,9 +119,9 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
              * 马甲包不开通付费的时候，不需要展示如下控件
              */
             if (!AdInit.isOpenPay()) {
-                llTranscriptsPop.ViewGone()
-                tvHoist.ViewGone()
-                tvQuickPass.ViewGone()
+                llTranscriptsPop.gone()
+                tvHoist.gone()
+                tvQuickPass.gone()
             }
 
             //recyclerview

@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DimensionUtils
 import unnamed.PayConfig
 import unnamed.UserSession
-import unnamed.hide
+import unnamed.gone
 import unnamed.safeToBigDecimal
-import unnamed.show
 import unnamed.span
+import unnamed.visible
 
 class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
     private var adapter: VipAdapter? = null
@@ -259,9 +259,9 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         val isRefundCommitmentVisible = comboItem.refund_rights?.toIntOrNull() == 1
         mDataBinding.run {
             if (isRefundCommitmentVisible) {
-                ivCommitment.show()
+                ivCommitment.visible()
             } else {
-                ivCommitment.hide()
+                ivCommitment.gone()
             }
             mDataBinding.btPay.text = span {
                 UserSession.isVip()

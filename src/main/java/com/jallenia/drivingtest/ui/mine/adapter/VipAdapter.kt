@@ -26,19 +26,19 @@ class VipAdapter :
             TextStyleUtils.strikeThrough(binding.tvOriginalPrice)
             // Only the first row shows the head view.
             if (holder.layoutPosition == 0) {
-                binding.headView.visible
+                binding.headView.visible()
             } else {
-                binding.headView.gone
+                binding.headView.gone()
             }
             // Hidden first so a recycled row doesn't keep the badge; either a refund flag of 1 or
             // a forever flag of 1 shows it again, and only the refund case sets its text.
-            binding.tvRecommend.gone
+            binding.tvRecommend.gone()
             if (item.refund_rights?.toIntOrNull() == 1) {
-                binding.tvRecommend.visible
+                binding.tvRecommend.visible()
                 binding.tvRecommend.text = "不过包退"
             }
             if (item.is_forever?.toIntOrNull() == 1){
-                binding.tvRecommend.visible
+                binding.tvRecommend.visible()
             }
 
 

@@ -16,11 +16,11 @@ class VipItemItemAdapter :
             // Empty text uses invisible rather than gone, so the row keeps its height and the list
             // stays aligned.
             if (binding.tv.text.isEmpty()) {
-                binding.tv.invisible
-                binding.dotLayout.invisible
+                binding.tv.invisible()
+                binding.dotLayout.invisible()
             } else {
-                binding.tv.visible
-                binding.dotLayout.visible
+                binding.tv.visible()
+                binding.dotLayout.visible()
             }
         }
     }
