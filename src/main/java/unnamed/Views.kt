@@ -18,11 +18,7 @@ fun View.invisible() { visibility = View.INVISIBLE }
 
 fun dpToPx(dp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
 val Int.dp get() = dpToPx(this)
-val Int.px get() = dpToPx(this)
 object DimensionUtils {
-    fun dp(dp: Int) = dpToPx(dp)
-    fun dp2px(dp: Int) = dpToPx(dp)
-    fun dpToPx(dp: Int) = unnamed.dpToPx(dp)
     fun sp2px(sp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), Resources.getSystem().displayMetrics).toInt()
 }
 

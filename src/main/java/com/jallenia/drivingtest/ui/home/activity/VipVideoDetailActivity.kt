@@ -25,7 +25,7 @@ import com.cszsdrivingtest.note.R
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 import unnamed.DrawableUtils
 import unnamed.SpanDsl
 import unnamed.UserSession
@@ -128,7 +128,7 @@ class VipVideoDetailActivity :
             layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 
-            val space = DimensionUtils.dp2px(15)
+            val space = dpToPx(15)
             addItemDecoration(GridDividerItemDecoration(1, 0, space))
 
             // The qualified name sets the activity's field. The plain adapter inside run is the

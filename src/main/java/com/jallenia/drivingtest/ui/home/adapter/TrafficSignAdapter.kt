@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.TrafficSignBean
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.DimensionUtils
 import unnamed.DividerUtils
+import unnamed.dpToPx
 
 /**
  * Each row shows a category title, its sign count and a horizontal strip of that category's sign
@@ -29,7 +29,7 @@ class TrafficSignAdapter :
             if(rvList.itemDecorationCount <= 0 && DividerUtils.isDividerEnabled()){
                 rvList.addItemDecoration(
                     VerticalDividerItemDecoration.Builder(rvList.context)
-                        .size(DimensionUtils.dp(20))
+                        .size(dpToPx(20))
                         .color(Color.parseColor("#00000000")).build()
                 )
             }

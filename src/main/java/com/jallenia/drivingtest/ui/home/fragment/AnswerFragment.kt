@@ -26,13 +26,13 @@ import com.jallenia.drivingtest.util.DialogHelper
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
+import unnamed.dp
 import unnamed.TagStyle
 import unnamed.TagType
 import unnamed.UserSession
 import unnamed.clearIconDrawable
 import unnamed.gone
 import unnamed.invisible
-import unnamed.px
 import unnamed.setIconDrawable
 import unnamed.span
 import unnamed.text
@@ -273,12 +273,12 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         val typeTag =
             TagStyle(TagType.TEXT).apply {
                 this.text = mViewModel.getQuestionTypeName(entity.question_type)
-                this.textSize = 4.px.toFloat()
-                this.textHorizontalPadding = 5.px
-                this.textVerticalPadding = 5.px
+                this.textSize = 4.dp.toFloat()
+                this.textHorizontalPadding = 5.dp
+                this.textVerticalPadding = 5.dp
                 this.textColor = Color.parseColor("#ffffff")
                 this.backgroundColor = Color.parseColor("#3D7EFF")
-                this.radius = 5.px
+                this.radius = 5.dp
             }
         mDataBinding.tvTitle.addTag(typeTag)
 
@@ -288,12 +288,12 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
                 val newRuleTag =
                     TagStyle(TagType.TEXT).apply {
                         this.text = "新规题"
-                        this.textSize = 4.px.toFloat()
-                        this.textHorizontalPadding = 5.px
-                        this.textVerticalPadding = 5.px
+                        this.textSize = 4.dp.toFloat()
+                        this.textHorizontalPadding = 5.dp
+                        this.textVerticalPadding = 5.dp
                         this.textColor = Color.parseColor("#ffffff")
                         this.backgroundColor = Color.parseColor("#1EDC87")
-                        this.radius = 5.px
+                        this.radius = 5.dp
                     }
 
                 mDataBinding.tvTitle.addTag(newRuleTag)
@@ -594,7 +594,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .size(10.px)
+                    .size(10.dp)
                     .color(0)
                     .build()
             )
@@ -605,7 +605,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         mDataBinding.rvDifficulty.apply {
             addItemDecoration(
                 VerticalDividerItemDecoration.Builder(requireContext())
-                    .size(4.px)
+                    .size(4.dp)
                     .color(0)
                     .build()
             )

@@ -13,8 +13,8 @@ import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.dpToPx
 import unnamed.UserSession
-import unnamed.DimensionUtils
 import unnamed.gone
 import unnamed.visible
 
@@ -64,7 +64,7 @@ class DrivingLicenseFragment :
         // will misalign.
         mDataBinding.recycleView.layoutManager = GridLayoutManager(requireContext(), 3)
         mDataBinding.recycleView.addItemDecoration(
-            GridDividerItemDecoration(3, DimensionUtils.dp2px(10), 0)
+            GridDividerItemDecoration(3, dpToPx(10), 0)
         )
         adapter = DrivingLicenseAdapter()
         mDataBinding.recycleView.adapter = adapter

@@ -19,8 +19,8 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.DimensionUtils
 import unnamed.appendText
+import unnamed.dpToPx
 import unnamed.gone
 import unnamed.setTextDrawable
 import unnamed.span
@@ -77,7 +77,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         )
         mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).size(DimensionUtils.dp2px(10)).color(0).build())
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).size(dpToPx(10)).color(0).build())
             subjectAdapter = SubjectItemAdapter()
             adapter = subjectAdapter
         }

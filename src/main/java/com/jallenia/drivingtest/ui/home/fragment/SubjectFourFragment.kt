@@ -26,7 +26,7 @@ import com.jallenia.drivingtest.ui.home.provider.SubjectOneTopProvider
 import com.jallenia.drivingtest.ui.home.viewmodel.SubjectFourFragmentViewModel
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.cszsdrivingtest.note.R
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 import unnamed.ListUtils
 import unnamed.StageNames
 import unnamed.UserSession
@@ -81,7 +81,7 @@ class SubjectFourFragment :
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .size(DimensionUtils.dp(10))
+                    .size(dpToPx(10))
                     .color(Color.parseColor("#F7F7F7"))
                     .build()
             )

@@ -31,7 +31,7 @@ import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 import unnamed.ListUtils
 import unnamed.StageTitleHelper
 import unnamed.UserSession
@@ -69,7 +69,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .size(DimensionUtils.dpToPx(10))
+                    .size(dpToPx(10))
                     .color(Color.parseColor("#F7F7F7"))
                     .build()
             )

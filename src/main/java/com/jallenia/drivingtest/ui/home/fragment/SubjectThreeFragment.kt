@@ -13,7 +13,7 @@ import com.jallenia.drivingtest.ui.home.provider.SubjectTwoCenterProvider
 import com.jallenia.drivingtest.ui.home.viewmodel.SubjectThreeFragmentViewModel
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 
 class SubjectThreeFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, FragmentSubjectBinding>() {
     /**
@@ -94,6 +94,6 @@ class SubjectThreeFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, Fra
      * others 30px.
      */
     private fun itemOffset(position: Int, recycleView: RecyclerView): Int {
-        return if (position == 0) DimensionUtils.dpToPx(0) else DimensionUtils.dpToPx(10)
+        return if (position == 0) dpToPx(0) else dpToPx(10)
     }
 }

@@ -11,7 +11,7 @@ import com.jallenia.drivingtest.ui.home.provider.SubjectTwoCenterProvider
 import com.jallenia.drivingtest.ui.home.viewmodel.SubjectThreeFragmentViewModel
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 
 /** The 科目二 page: the VIP entries and the skill videos of two tabs, as SubjectThreeFragment for subject 3. */
 class SubjectTwoFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, FragmentSubjectBinding>() {
@@ -35,7 +35,7 @@ class SubjectTwoFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, Fragm
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
-                    .sizeProvider { position, _ -> DimensionUtils.dpToPx(if (position == 0) 0 else 10) }
+                    .sizeProvider { position, _ -> dpToPx(if (position == 0) 0 else 10) }
                     .color(Color.parseColor("#F7F7F7"))
                     .build()
             )

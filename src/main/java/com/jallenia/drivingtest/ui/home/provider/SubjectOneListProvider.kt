@@ -16,7 +16,7 @@ import com.jallenia.drivingtest.ui.home.adapter.SubjectOneListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 
 /**
  * Binds a type-1 row whose data is a list of SkillVideoBean into a two-column grid. Tapping a cell
@@ -76,11 +76,11 @@ class SubjectOneListProvider: BaseItemProvider<HomeSubjectAdapterTypeModel>() {
                 val mAdapter = SubjectOneListAdapter()
                 if (recyclerView.itemDecorationCount == 0) { // Prevent adding decorations multiple times
                     // Gaps between the two columns are 10dp each way.
-                    val spacing = DimensionUtils.dp(10)
+                    val spacing = dpToPx(10)
                     recyclerView.addItemDecoration(
                         GridDividerItemDecoration(
                             2,
-                            DimensionUtils.dp(10),
+                            dpToPx(10),
                             spacing
                         )
                     )

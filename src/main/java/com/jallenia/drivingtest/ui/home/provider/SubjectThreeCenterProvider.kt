@@ -18,7 +18,7 @@ import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoCenterListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 import unnamed.TextViewUtils
 
 /**
@@ -108,7 +108,7 @@ class SubjectThreeCenterProvider(
             // Guarded so rebinding a recycled row does not stack another divider and double the
             // 10dp gaps.
             if (itemDecorationCount == 0) {
-                addItemDecoration(GridDividerItemDecoration(2,DimensionUtils.dp(10),DimensionUtils.dp(10)))
+                addItemDecoration(GridDividerItemDecoration(2,dpToPx(10),dpToPx(10)))
             }
             val adapter = SubjectTwoCenterListAdapter()
             this.adapter = adapter

@@ -18,7 +18,7 @@ import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoCenterListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 import unnamed.TextViewUtils
 
 /**
@@ -135,7 +135,7 @@ class SubjectTwoCenterProvider(
             if (itemDecorationCount == 0) {
                 // Without the count check each rebind of a recycled holder adds another decoration
                 // and widens spacing.
-                addItemDecoration(GridDividerItemDecoration(2, DimensionUtils.dp(10), DimensionUtils.dp(10)))
+                addItemDecoration(GridDividerItemDecoration(2, dpToPx(10), dpToPx(10)))
             }
 
             // 创建并设置适配器

@@ -13,7 +13,7 @@ import com.jallenia.drivingtest.ui.home.adapter.SubjectTwoListAdapter
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.cszsdrivingtest.note.R
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 
 /**
  * 科目 2 视频列表模块 provider
@@ -65,7 +65,7 @@ class SubjectTwoListProvider() : BaseItemProvider<HomeSubjectAdapterTypeModel>()
             layoutManager = GridLayoutManager(context, 2)
             if (itemDecorationCount == 0) {
                 // The count check keeps recycled holders from gaining a second divider on rebind.
-                addItemDecoration(GridDividerItemDecoration(2,DimensionUtils.dp(10),DimensionUtils.dp(10)))
+                addItemDecoration(GridDividerItemDecoration(2,dpToPx(10),dpToPx(10)))
             }
             val adapter = SubjectTwoListAdapter()
             this.adapter = adapter

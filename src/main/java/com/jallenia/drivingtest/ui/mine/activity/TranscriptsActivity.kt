@@ -26,7 +26,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ChannelUtils
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 import unnamed.UserSession
 import unnamed.gone
 
@@ -130,12 +130,12 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                 if (ChannelUtils.isBuildInStability()) {
                     addItemDecoration(
                         HorizontalDividerItemDecoration.Builder(context)
-                            .size(DimensionUtils.dp2px(1))
+                            .size(dpToPx(1))
                             .color(Color.parseColor("#F7F7F7"))
-                            .margin(DimensionUtils.dp2px(12))
+                            .margin(dpToPx(12))
                             .build()
                     )
-                    addItemDecoration(GridDividerItemDecoration(1, DimensionUtils.dp2px(10), 0))
+                    addItemDecoration(GridDividerItemDecoration(1, dpToPx(10), 0))
                 }
 
                 adapter = TranscriptsAdapter().also {

@@ -31,6 +31,7 @@ import java.math.BigDecimal
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DimensionUtils
+import unnamed.dpToPx
 import unnamed.PayConfig
 import unnamed.UserSession
 import unnamed.gone
@@ -187,7 +188,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
             addItemDecoration(
                 //设置分割线
                 VerticalDividerItemDecoration.Builder(requireContext())
-                    .size(DimensionUtils.dp2px(10))
+                    .size(dpToPx(10))
                     .color(0)
                     .showLastDivider()
                     .build()

@@ -39,7 +39,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.traffic.fragment.TrafficRestrictionFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DimensionUtils
+import unnamed.dpToPx
 import unnamed.UserSession
 import unnamed.VipStateConfig
 import unnamed.buildSpan
@@ -90,7 +90,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
 
         mDataBinding.recycleView.let {
             it.layoutManager = GridLayoutManager(requireContext(), 4)
-            it.addItemDecoration(GridDividerItemDecoration(4,DimensionUtils.dpToPx(9),DimensionUtils.dpToPx(10)))
+            it.addItemDecoration(GridDividerItemDecoration(4,dpToPx(9),dpToPx(10)))
             toolsAdapter = MineToolsAdapter()
             it.adapter = toolsAdapter
         }
