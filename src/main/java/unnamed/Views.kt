@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.jallenia.base.config.AppInfo
 
-// View visibility, sizes, drawables and compound drawables, each under the names the callers use.
+// View visibility, sizes, drawables and compound drawables.
 fun View.visible() { visibility = View.VISIBLE }
 fun View.gone() { visibility = View.GONE }
 fun View.invisible() { visibility = View.INVISIBLE }
@@ -26,11 +26,6 @@ fun drawableOf(@DrawableRes id: Int) = ContextCompat.getDrawable(AppInfo.app, id
 
 fun TextView.setIconDrawable(@DrawableRes id: Int) = setCompoundDrawablesRelativeWithIntrinsicBounds(id, 0, 0, 0)
 fun TextView.clearIconDrawable() = setIconDrawable(0)
-fun TextView.setIconRes(@DrawableRes id: Int) = setIconDrawable(id)
-fun TextView.setDrawableStart(@DrawableRes id: Int) = setIconDrawable(id)
-fun TextView.setStartDrawable(@DrawableRes id: Int) = setIconDrawable(id)
-fun TextView.setTextDrawable(@DrawableRes id: Int) = setIconDrawable(id)
-object DrawableUtils { fun setLeftDrawable(tv: TextView, @DrawableRes id: Int) = tv.setIconDrawable(id) }
 /** Puts the drawable after the text (the fold arrow of a list footer). */
 object TextViewUtils { fun setDrawable(tv: TextView, @DrawableRes id: Int) = tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, id, 0) }
 object TextStyleUtils { fun strikeThrough(tv: TextView) { tv.paintFlags = tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG } }

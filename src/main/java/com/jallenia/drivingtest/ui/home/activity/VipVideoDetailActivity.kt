@@ -26,7 +26,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import unnamed.dpToPx
-import unnamed.DrawableUtils
+import unnamed.setIconDrawable
 import unnamed.SpanDsl
 import unnamed.UserSession
 import unnamed.gone
@@ -81,7 +81,7 @@ class VipVideoDetailActivity :
             mDataBinding.tvTryTip.text = "试看结束，立即获取完整视频！"
             mDataBinding.tvOpenVip1.text = "立即获取"
             if (!AdInit.isBlackAd()){
-                DrawableUtils.setLeftDrawable(mDataBinding.tvOpenVip1, R.drawable.icon_ad_wihte)
+                mDataBinding.tvOpenVip1.setIconDrawable(R.drawable.icon_ad_wihte)
             }
         }
         mDataBinding.ivBack.setOnClickListener { finish() }

@@ -20,7 +20,7 @@ import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.dpToPx
 import unnamed.gone
-import unnamed.setDrawableStart
+import unnamed.setIconDrawable
 import unnamed.span
 import unnamed.text
 import unnamed.visible
@@ -207,11 +207,11 @@ class SanLiKaoShiAnswerFragment :
             if (it) {
                 mDataBinding.tvAnswerResult.text = "回答正确"
                 mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#21C17C"))
-                mDataBinding.tvAnswerResult.setDrawableStart(com.cszsdrivingtest.note.R.drawable.icon_answer_correct)
+                mDataBinding.tvAnswerResult.setIconDrawable(R.drawable.icon_answer_correct)
             } else {
                 mDataBinding.tvAnswerResult.text = "回答错误"
                 mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#FF0010"))
-                mDataBinding.tvAnswerResult.setDrawableStart(com.cszsdrivingtest.note.R.drawable.icon_answer_error)
+                mDataBinding.tvAnswerResult.setIconDrawable(R.drawable.icon_answer_error)
             }
         }
 

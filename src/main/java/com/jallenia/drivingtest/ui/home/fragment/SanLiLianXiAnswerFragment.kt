@@ -22,7 +22,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.appendText
 import unnamed.dpToPx
 import unnamed.gone
-import unnamed.setTextDrawable
+import unnamed.setIconDrawable
 import unnamed.span
 import unnamed.styledSpan
 import unnamed.visible
@@ -108,11 +108,11 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         if (correct) {
             mDataBinding.tvAnswerResult.text = "回答正确"
             mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#21C17C"))
-            mDataBinding.tvAnswerResult.setTextDrawable(R.drawable.icon_answer_correct)
+            mDataBinding.tvAnswerResult.setIconDrawable(R.drawable.icon_answer_correct)
         } else {
             mDataBinding.tvAnswerResult.text = "回答错误"
             mDataBinding.tvAnswerResult.setTextColor(Color.parseColor("#FF0010"))
-            mDataBinding.tvAnswerResult.setTextDrawable(R.drawable.icon_answer_error)
+            mDataBinding.tvAnswerResult.setIconDrawable(R.drawable.icon_answer_error)
         }
     }
 

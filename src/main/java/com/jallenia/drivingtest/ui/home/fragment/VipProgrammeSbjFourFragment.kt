@@ -19,7 +19,7 @@ import com.cszsdrivingtest.note.R
 import unnamed.QuestionKeyUtil
 import unnamed.UserSession
 import unnamed.gone
-import unnamed.setIconRes
+import unnamed.setIconDrawable
 import unnamed.shouldShowTotal
 import unnamed.span
 import unnamed.visible
@@ -185,9 +185,9 @@ class VipProgrammeSbjFourFragment :
                 ivVip2.gone()
                 ivVip3.gone()
                 if (!AdInit.isBlackAd()) {
-                    tvLx1.setIconRes(R.drawable.icon_ad_wihte)
-                    tvLx2.setIconRes(R.drawable.icon_ad_wihte)
-                    tvLx3.setIconRes(R.drawable.icon_ad_wihte)
+                    tvLx1.setIconDrawable(R.drawable.icon_ad_wihte)
+                    tvLx2.setIconDrawable(R.drawable.icon_ad_wihte)
+                    tvLx3.setIconDrawable(R.drawable.icon_ad_wihte)
                 }
                 tvLx1.setOnClickListener { onChoicePracticeClick(this@VipProgrammeSbjFourFragment, it) }
                 tvLx2.setOnClickListener { onMockExamClick(this@VipProgrammeSbjFourFragment, it) }

@@ -18,7 +18,7 @@ import unnamed.ExerciseKeyUtil
 import unnamed.UserSession
 import unnamed.gone
 import unnamed.isShowTotalCount
-import unnamed.setStartDrawable
+import unnamed.setIconDrawable
 import unnamed.span
 import unnamed.visible
 import java.util.ArrayList
@@ -50,9 +50,9 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
             // The ad icon is added only when ads are not blocked. The click handlers still request
             // a reward video either way.
             if (!AdInit.isBlackAd()){
-                mDataBinding.tvLx1.setStartDrawable(R.drawable.icon_ad_wihte)
-                mDataBinding.tvLx2.setStartDrawable(R.drawable.icon_ad_wihte)
-                mDataBinding.tvLx3.setStartDrawable(R.drawable.icon_ad_wihte)
+                mDataBinding.tvLx1.setIconDrawable(R.drawable.icon_ad_wihte)
+                mDataBinding.tvLx2.setIconDrawable(R.drawable.icon_ad_wihte)
+                mDataBinding.tvLx3.setIconDrawable(R.drawable.icon_ad_wihte)
             }
             //刷题
             mDataBinding.tvLx1.setOnClickListener {
