@@ -56,7 +56,6 @@ import kotlin.jvm.internal.Ref
 
 import unnamed.AdPolicy
 import unnamed.AdViewHelper
-import unnamed.DataCleaner
 import unnamed.ScreenshotHelper
 import unnamed.StringValidator
 import unnamed.UserSession
@@ -721,7 +720,7 @@ object DialogHelper {
         }
         // Every way of closing this dialog clears DataCleaner.
         dialog.setOnDismissListener {
-            DataCleaner.getInstance().clear()
+            DataCleaner.cleaner.clean()
         }
         dialog.setContentView(mBinding.root)
 
