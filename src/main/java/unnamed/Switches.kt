@@ -18,4 +18,3 @@ object DividerUtils { fun isDividerEnabled() = true }
 /** Only the "stability" build channel fills some extra labels; this build is not it. */
 object ChannelUtils { fun isBuildInStability() = false }
 fun isShowTotalCount() = true
-fun shouldShowTotal() = isShowTotalCount()

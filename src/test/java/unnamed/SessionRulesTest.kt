@@ -17,7 +17,7 @@ class SessionRulesTest {
         assertEquals("小车科目一", StageTitleHelper.getTitle(StageEnum.STAGE1))
         assertEquals("3_0_1_1", ExamBankHelper.getBankId(StageEnum.STAGE1))
         UserSession.carType = CarTypeEnum.MOTORCYCLE
-        assertEquals("摩托车科目四", StageNames.of(StageEnum.STAGE4))
+        assertEquals("摩托车科目四", StageTitleHelper.getTitle(StageEnum.STAGE4))
         assertEquals("3_0_4_4", ExamBankHelper.getBankId(StageEnum.STAGE4))
     }
 

@@ -27,8 +27,7 @@ import com.jallenia.drivingtest.ui.home.viewmodel.SubjectFourFragmentViewModel
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.cszsdrivingtest.note.R
 import unnamed.dpToPx
-import unnamed.ListUtils
-import unnamed.StageNames
+import unnamed.StageTitleHelper
 import unnamed.UserSession
 import com.melneno.activity.AgeCalculationActivity
 import com.talbetix.activity.BMILibActivity
@@ -251,13 +250,13 @@ class SubjectFourFragment :
                 val source = ArrayList(fragment.mViewModel.getQuestionIds(1))
                 // The whole pool of type-1 ids is shuffled and then all of it is taken, so only
                 // the order changes. For example, 500 ids give 500 ids in random order.
-                list = ListUtils.take(ListUtils.shuffle(source), source.size)
+                list = source.shuffled().take(source.size)
                 UserSession.collectedIds = list
             }
             AnswerActivity.startActivity(
                 fragment.requireContext(),
                 ExamTypeEnum.LIAN_XI,
-                StageNames.of(stage),
+                StageTitleHelper.getTitle(stage),
                 ArrayList(list),
                 stage
             )

@@ -32,7 +32,6 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.dpToPx
-import unnamed.ListUtils
 import unnamed.StageTitleHelper
 import unnamed.UserSession
 
@@ -214,7 +213,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                         if (list.isNullOrEmpty()) {
                             val questions = fragment.mViewModel.getQuestions(type = 1).toCollection(ArrayList())
                             val shuffledQuestions =
-                                ListUtils.take(ListUtils.shuffled(questions), questions.size)
+                                questions.shuffled().take(questions.size)
                             UserSession.setMotorcycleQuestions(shuffledQuestions)
                             list = shuffledQuestions
                         }
@@ -241,7 +240,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                     if (list.isNullOrEmpty()) {
                         val questions = fragment.mViewModel.getQuestions(type = 1).toCollection(ArrayList())
                         val shuffledQuestions =
-                            ListUtils.take(ListUtils.shuffled(questions), questions.size)
+                            questions.shuffled().take(questions.size)
                         UserSession.setMotorcycleQuestions(shuffledQuestions)
                         list = shuffledQuestions
                     }

@@ -16,11 +16,11 @@ import com.jallenia.drivingtest.ui.home.activity.MustDoActivity
 import com.jallenia.drivingtest.ui.home.viewmodel.VipProgrammeSbjFourFragmentViewModel
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.cszsdrivingtest.note.R
-import unnamed.QuestionKeyUtil
+import unnamed.PracticeKeys
 import unnamed.UserSession
 import unnamed.gone
 import unnamed.setIconDrawable
-import unnamed.shouldShowTotal
+import unnamed.isShowTotalCount
 import unnamed.span
 import unnamed.visible
 
@@ -45,7 +45,7 @@ class VipProgrammeSbjFourFragment :
             progressBar3.max = plan.isSecretPaper ?: 100
             progressBar3.progress = plan.isSecretAnswer ?: 0
 
-            if(shouldShowTotal()) {
+            if(isShowTotalCount()) {
                 tvNum1.text = (plan.isChoiceTotal ?: 500).toString()
                 tvNum2.text = (plan.examTotal ?: 100).toString()
                 tvNum3.text = (plan.isSecretPaper ?: 100).toString()
@@ -111,7 +111,7 @@ class VipProgrammeSbjFourFragment :
                     AnswerActivity.startActivity(
                         fragment.requireContext(),
                         ExamTypeEnum.LIAN_XI,
-                        QuestionKeyUtil.createKey(2, 0, subject.subject, UserSession.getCarType().categoryId),
+                        PracticeKeys.buildKey(2, 0, subject.subject, UserSession.getCarType().categoryId),
                         ArrayList(fragment.mViewModel.getQuestionList()),
                         subject
                     )
@@ -147,7 +147,7 @@ class VipProgrammeSbjFourFragment :
                     AnswerActivity.startActivity(
                         fragment.requireContext(),
                         ExamTypeEnum.LIAN_XI,
-                        QuestionKeyUtil.createKey(2, 0, subject.subject, UserSession.getCarType().categoryId),
+                        PracticeKeys.buildKey(2, 0, subject.subject, UserSession.getCarType().categoryId),
                         ArrayList(fragment.mViewModel.getQuestionList()),
                         subject
                     )

@@ -14,7 +14,7 @@ import com.jallenia.drivingtest.ui.home.activity.MustDoActivity
 import com.jallenia.drivingtest.ui.home.viewmodel.VipProgrammeSbjOneFragmentViewModel
 import com.jallenia.drivingtest.ui.mine.activity.VipActivity
 import com.cszsdrivingtest.note.R
-import unnamed.ExerciseKeyUtil
+import unnamed.PracticeKeys
 import unnamed.UserSession
 import unnamed.gone
 import unnamed.isShowTotalCount
@@ -65,7 +65,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
                         // The exercise key is built from the current car type's category and the
                         // stage-one subject. The same arguments are used in the paid branch, so
                         // both branches address the same exercise set.
-                        val exerciseKey = ExerciseKeyUtil.buildKey(2, 0, stage.subject, carType.categoryId)
+                        val exerciseKey = PracticeKeys.buildKey(2, 0, stage.subject, carType.categoryId)
                         AnswerActivity.startActivity(
                             requireContext(),
                             ExamTypeEnum.LIAN_XI,
@@ -103,7 +103,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
                 // loading completes is silently dropped.
                 if (mViewModel.questionList().isNotEmpty()){
                     val carType = UserSession.currentCarType()
-                    val exerciseKey = ExerciseKeyUtil.buildKey(2, 0, stage.subject, carType.categoryId)
+                    val exerciseKey = PracticeKeys.buildKey(2, 0, stage.subject, carType.categoryId)
                     AnswerActivity.startActivity(
                         requireContext(),
                         ExamTypeEnum.LIAN_XI,
