@@ -22,14 +22,10 @@ object UserSession {
         get() = CarTypeEnum.valueOf(MMKVUtil.get("car_type", CarTypeEnum.TROLLEY.name))
         set(v) = MMKVUtil.save("car_type", v.name)
     fun getCarType() = carType
-    fun currentCarType() = carType
-    val currentCategory get() = carType
 
     @get:JvmName("cityValue")
     val city get() = MMKVUtil.getObject<CityEntity>("city") ?: ALL
     fun getCity() = city
-    fun getUserRegion() = city
-    val currentCity get() = city
     fun saveCityEntity(c: CityEntity) = MMKVUtil.save("city", c)
 
     fun saveLogin(nickName: String?, avatar: String?, createDate: String?) {
@@ -37,12 +33,8 @@ object UserSession {
         MMKVUtil.save("create_date", createDate ?: now()); MMKVUtil.save("is_login", true)
     }
     fun isLogin() = MMKVUtil.get("is_login", false)
-    fun isLoggedIn() = isLogin()
     fun getNickName(): String? = MMKVUtil.get<String?>("nick_name", null)
-    fun getNickname() = getNickName()
-    fun getVipName() = getNickName()
     fun getAvatar(): String? = MMKVUtil.get<String?>("avatar", null)
-    fun getAvatarUrl() = getAvatar()
     fun getCreateDate(): String = MMKVUtil.get("create_date", "").ifEmpty { getStartDate() }
     /** The first day the app was used, stored on first read. */
     fun getStartDate(): String = MMKVUtil.get("start_date", "").ifEmpty { now().also { MMKVUtil.save("start_date", it) } }
@@ -79,7 +71,7 @@ object UserSession {
     fun saveStage4RandomIds(ids: List<Int>) = MMKVUtil.save("random_ids_4", ids)
     fun getMotorcycleQuestions() = MMKVUtil.getObject<List<Int>>("motorcycle_ids")
     fun setMotorcycleQuestions(ids: List<Int>) = MMKVUtil.save("motorcycle_ids", ids)
-    var collectedIds: List<Int>?
+    var stage4MotorcycleQuestions: List<Int>?
         get() = MMKVUtil.getObject("motorcycle_ids_4")
         set(v) = MMKVUtil.save("motorcycle_ids_4", v)
     /** The study stage chosen on the configuration screen. */

@@ -42,7 +42,7 @@ class MockExamActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityMockExam
         with(mDataBinding) {
             toolbar.ivBack.setOnClickListener { onBackPressed() }
             toolbar.tvTitle.text = StageTitleHelper.getTitle(stage) + "模拟考试"
-            Glide.with(ivAvatar).load(UserSession.getAvatarUrl()).error(R.drawable.icon_app_logo)
+            Glide.with(ivAvatar).load(UserSession.getAvatar()).error(R.drawable.icon_app_logo)
                 .placeholder(R.drawable.icon_app_logo).into(ivAvatar)
             tvNickName.text = if (UserSession.isLogin()) UserSession.getNickName() else "未登录"
             val carType = UserSession.getCarType()

@@ -62,7 +62,7 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
                 // default look and only gets new text.
                 when{
                     UserSession.isStageVip(stage)->{
-                        tvLogin.text=if(AdInit.isOpenPay())"VIP用户" else UserSession.getVipName();
+                        tvLogin.text=if(AdInit.isOpenPay())"VIP用户" else UserSession.getNickName();
                         tvLogin.setTextColor(Color.parseColor("#FFFFFF"))
                         tvLogin.shapeBuilder
                             ?.setShapeSolidColor(Color.parseColor("#FF6726"))

@@ -152,11 +152,11 @@ class VipProgrammeActivity : AdBaseActivity<BaseViewModel<*>, ActivityVipProgram
         // button.
         super.onResume()
         mDataBinding.apply {
-            Glide.with(ivAvatar).load(UserSession.getAvatarUrl()).centerCrop()
+            Glide.with(ivAvatar).load(UserSession.getAvatar()).centerCrop()
                 .error(com.cszsdrivingtest.note.R.drawable.icon_app_logo)
                 .placeholder(com.cszsdrivingtest.note.R.drawable.icon_app_logo)
                 .into(ivAvatar)
-            tvNickName.text = UserSession.getNickname()
+            tvNickName.text = UserSession.getNickName()
             if (UserSession.isVip(StageEnum.STAGE1)){
                 ivVip1.visible()
             }else{

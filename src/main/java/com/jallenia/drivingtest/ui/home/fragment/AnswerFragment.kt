@@ -249,7 +249,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         // The city-subject label is updated only in exam mode; it shows when the user's region
         // parentId equals the question's city_id.
         if (activityViewModel.getExamType() == ExamTypeEnum.KAO_SHI) {
-            if (UserSession.getUserRegion().parentId == entity.city_id) {
+            if (UserSession.getCity().parentId == entity.city_id) {
                 mDataBinding.tvCitySubject.visible()
             } else {
                 mDataBinding.tvCitySubject.gone()

@@ -242,7 +242,7 @@ class SubjectFourFragment :
             // false, and the caller goes on to the normal type-6 practice.
             if (UserSession.carType != CarTypeEnum.MOTORCYCLE) return false
             val stage = StageEnum.STAGE4
-            var list = UserSession.collectedIds
+            var list = UserSession.stage4MotorcycleQuestions
             // A stored list is reused as it is, so the random order stays the same across visits
             // until the stored ids are emptied. It is built only when nothing is stored yet or the
             // stored list is empty.
@@ -251,7 +251,7 @@ class SubjectFourFragment :
                 // The whole pool of type-1 ids is shuffled and then all of it is taken, so only
                 // the order changes. For example, 500 ids give 500 ids in random order.
                 list = source.shuffled().take(source.size)
-                UserSession.collectedIds = list
+                UserSession.stage4MotorcycleQuestions = list
             }
             AnswerActivity.startActivity(
                 fragment.requireContext(),

@@ -60,7 +60,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
                     // The practice screen opens only after questions have loaded. If the list is
                     // still empty when the reward video finishes, the tap does nothing.
                     if (mViewModel.questionList().isNotEmpty()){
-                        val carType = UserSession.currentCarType()
+                        val carType = UserSession.getCarType()
                         val stage = StageEnum.STAGE1
                         // The exercise key is built from the current car type's category and the
                         // stage-one subject. The same arguments are used in the paid branch, so
@@ -102,7 +102,7 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
                 // The same empty-list guard applies after the VIP check, so a VIP tap before
                 // loading completes is silently dropped.
                 if (mViewModel.questionList().isNotEmpty()){
-                    val carType = UserSession.currentCarType()
+                    val carType = UserSession.getCarType()
                     val exerciseKey = PracticeKeys.buildKey(2, 0, stage.subject, carType.categoryId)
                     AnswerActivity.startActivity(
                         requireContext(),

@@ -93,10 +93,10 @@ class SubjectOneTopProvider(
                 // local count shows general practice instead. Other stages leave this text as it
                 // was.
                 if (mData.locationSbjCount != 0) {
-                    if (UserSession.currentCity.name.length > 4) {
+                    if (UserSession.getCity().name.length > 4) {
                         binding.tvClassify.text = "本市考题"
                     } else {
-                        binding.tvClassify.text = "${UserSession.currentCity.name}考题"
+                        binding.tvClassify.text = "${UserSession.getCity().name}考题"
                     }
                 } else {
                     binding.tvClassify.text = "分类练习"
@@ -111,7 +111,7 @@ class SubjectOneTopProvider(
 
           // 根据车型更新对应UI
 
-        when (UserSession.currentCategory.categoryId) {
+        when (UserSession.getCarType().categoryId) {
 
             CarTypeEnum.TROLLEY.categoryId -> {
                 binding.tvFeatured.text = "精选500题"

@@ -90,7 +90,7 @@ class ChooseCityViewModel : BaseViewModel<BaseRepository>() {
                 cityEntity, UserSession.getCarType(),
                 onSuccess = {
                     LoadingUtils.closeDialog()
-                    if (!MMKVUtil.get("is_show_login_rights", false) && !UserSession.isLoggedIn()) {
+                    if (!MMKVUtil.get("is_show_login_rights", false) && !UserSession.isLogin()) {
                         MMKVUtil.save("is_show_login_rights", true)
                         loginRightsLiveData.value = true
                     }

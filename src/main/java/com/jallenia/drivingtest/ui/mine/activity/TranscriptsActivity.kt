@@ -318,7 +318,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
     override fun onResume() {
         super.onResume()
         mDataBinding.run {
-            val headImg = UserSession.getAvatarUrl()
+            val headImg = UserSession.getAvatar()
             // The app logo is shown while the avatar loads and when loading fails.
             Glide.with(ivAvatar).load(headImg).centerCrop().error(com.cszsdrivingtest.note.R.drawable.icon_app_logo).placeholder(com.cszsdrivingtest.note.R.drawable.icon_app_logo).into(ivAvatar)
             tvNickName.text = UserSession.getNickName()

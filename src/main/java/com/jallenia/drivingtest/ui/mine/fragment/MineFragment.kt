@@ -310,7 +310,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 .error(R.drawable.icon_app_logo)
                 .placeholder(R.drawable.icon_app_logo)
                 .into(ivAvatar)
-            tvNickName.text = UserSession.getNickname()
+            tvNickName.text = UserSession.getNickName()
             
             
             val carType = UserSession.getCarType()
