@@ -25,13 +25,6 @@ import unnamed.span
 import unnamed.text
 import unnamed.visible
 
-// The layout's names (its checked-in binding) for the views this page reads.
-private val FragmentSanLiKaoShiAnswerBinding.tvStem get() = tvTitle
-private val FragmentSanLiKaoShiAnswerBinding.tvQuestionType get() = tvTitleType
-private val FragmentSanLiKaoShiAnswerBinding.tvRightAnswer get() = tvCorrectAnswer
-private val FragmentSanLiKaoShiAnswerBinding.tvSelectedAnswer get() = tvYouSelected
-private val FragmentSanLiKaoShiAnswerBinding.tvSkill get() = tvSkills
-
 class SanLiKaoShiAnswerFragment :
     BaseLazyFragment<AnswerFragmentViewModel, FragmentSanLiKaoShiAnswerBinding>() {
 
@@ -81,10 +74,10 @@ class SanLiKaoShiAnswerFragment :
 
     override fun onResume() {
         super.onResume()
-        // The guard makes loadData run on the first resume only, so coming back from another
+        // The guard makes setInitialState run on the first resume only, so coming back from another
         // screen does not reload the question.
         if (!hasLoaded) {
-            mViewModel.loadData(false)
+            mViewModel.setInitialState(false)
             hasLoaded = true
         }
     }
@@ -94,11 +87,11 @@ class SanLiKaoShiAnswerFragment :
         val sbjId = arguments?.get("sbj_id") as? String ?: ""
 
         // 交给VM去初始化
-        mViewModel.loadQuestions(
-            activityViewModel.type(),
-            activityViewModel.paperId(),
+        mViewModel.initData(
+            activityViewModel.getSubject(),
+            activityViewModel.getExamType(),
             sbjId,
-            activityViewModel.model()
+            activityViewModel.getCarType()
         )
 
         initAdapter()
@@ -110,7 +103,7 @@ class SanLiKaoShiAnswerFragment :
     private var imageLoaded = false
     override fun initDataObserver() {
         // 监听当前题目
-        mViewModel.currentQuestion().observe(this) { currentQueBankEntity ->
+        mViewModel.getQuestion().observe(this) { currentQueBankEntity ->
             activityViewModel.onQuestionChanged()
 
             // 题型为3时切换为多选
@@ -123,7 +116,7 @@ class SanLiKaoShiAnswerFragment :
             // 记忆标记不为0、有图片且尚未选择答案时，交给Activity处理图片
             if (currentQueBankEntity.is_memory != 0
                 && currentQueBankEntity.picturt_video_url != null
-                && mViewModel.selectedAnswer().value == null) {
+                && mViewModel.getSelectedAnswer().value == null) {
 
                 activityViewModel.showQuestionMedia(handler,
                     currentQueBankEntity.picturt_video_url!!,
@@ -141,31 +134,31 @@ class SanLiKaoShiAnswerFragment :
                 mDataBinding.tvSure.text = "下一题"
 
                 // 做题页 -> 题干
-                tvStem.text = currentQueBankEntity.stem ?: ""
+                tvTitle.text = currentQueBankEntity.stem ?: ""
 
                 // 做题页 -> 题目类型
-                val typeText = mViewModel.questionTypeName(currentQueBankEntity.question_type)
-                tvQuestionType.shapeBuilder
+                val typeText = mViewModel.getQuestionTypeName(currentQueBankEntity.question_type)
+                tvTitleType.shapeBuilder
                     ?.setShapeSolidColor(Color.parseColor("#FF3D7EFF"))
-                    ?.into(tvQuestionType)
+                    ?.into(tvTitleType)
 
-                tvQuestionType.run {
+                tvTitleType.run {
                     text = typeText
                     isVisible = true
                 }
 
                 // 做题页 -> 是否新规题
                 if (currentQueBankEntity.is_xingui == 1) {
-                    tvQuestionType.shapeBuilder
+                    tvTitleType.shapeBuilder
                         ?.setShapeSolidColor(Color.parseColor("#B620E0"))
-                        ?.into(tvQuestionType)
-                    tvQuestionType.text = "新规题"
+                        ?.into(tvTitleType)
+                    tvTitleType.text = "新规题"
                 }
 
                 // 做题页 -> 正确答案
                 if (currentQueBankEntity.right_key != null) {
                     val rightAnswer = mViewModel.formatAnswer(currentQueBankEntity.right_key!!)
-                    tvRightAnswer.text = span {
+                    tvCorrectAnswer.text = span {
                         text("答案：")
                         text(rightAnswer.toString())
                     }
@@ -176,23 +169,23 @@ class SanLiKaoShiAnswerFragment :
                     Glide.with(iv).load(currentQueBankEntity.picturt_video_url).into(iv)
                     imageLoaded = true
                 }
-                tvSkill.text = currentQueBankEntity.skill ?: ""
+                tvSkills.text = currentQueBankEntity.skill ?: ""
             }
         }
 
-        mViewModel.answerList().observe(this) { answerList ->
+        mViewModel.getAnswerList().observe(this) { answerList ->
 
             adapter?.setList(answerList)
         }
-        mViewModel.selectedAnswer().observe(this) {
+        mViewModel.getSelectedAnswer().observe(this) {
             // This takes the value of answerCorrect at the moment the selection arrives. If
             // answerCorrect changes later, the colour here is not updated.
             val rightAnswer = mViewModel.formatAnswer(it.toString())
 
-            mDataBinding.tvSelectedAnswer.text = span {
+            mDataBinding.tvYouSelected.text = span {
                 text("您选择：")
                 text(rightAnswer.toString()) {
-                    textColor = if (mViewModel.answerCorrect().value == true) {
+                    textColor = if (mViewModel.getAnswerCorrect().value == true) {
                         Color.parseColor("#21C17C")
                     } else {
                         Color.parseColor("#FF0010")
@@ -202,7 +195,7 @@ class SanLiKaoShiAnswerFragment :
 
         }
 
-        mViewModel.answerCorrect().observe(this) {
+        mViewModel.getAnswerCorrect().observe(this) {
             // 答题结果展示：正确为绿色，错误为红色
             if (it) {
                 mDataBinding.tvAnswerResult.text = "回答正确"
@@ -230,7 +223,7 @@ class SanLiKaoShiAnswerFragment :
 
 
         // 根据答题详情状态切换结果区域
-        activityViewModel.answerDetailClicked().observe(this) {
+        activityViewModel.getReciteMode().observe(this) {
             mDataBinding.apply {
 
                 // An answered question always keeps the result area shown, whatever the detail

@@ -27,13 +27,6 @@ import unnamed.span
 import unnamed.styledSpan
 import unnamed.visible
 
-// The layout's names (its checked-in binding) for the views this page reads.
-private val FragmentSanLiLianXiAnswerBinding.tvStem get() = tvTitle
-private val FragmentSanLiLianXiAnswerBinding.tvType get() = tvTitleType
-private val FragmentSanLiLianXiAnswerBinding.tvAnswer get() = tvCorrectAnswer
-private val FragmentSanLiLianXiAnswerBinding.tvSelected get() = tvYouSelected
-private val FragmentSanLiLianXiAnswerBinding.tvSkill get() = tvSkills
-
 class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentSanLiLianXiAnswerBinding>() {
 
     companion object {
@@ -58,22 +51,22 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     override fun getLayoutId(): Int = R.layout.fragment_san_li_lian_xi_answer
 
     override fun initDataObserver() {
-        mViewModel.getCurrentAnswerLiveData().observe(this) { bindQuestion(it) }
+        mViewModel.getQuestion().observe(this) { bindQuestion(it) }
         mViewModel.getAnswerList().observe(this) { submitAnswers(it) }
-        mViewModel.getSelectedAnswerLiveData().observe(this) { showSelectedOption(it) }
-        mViewModel.getIsCorrect().observe(this) { updateAnswerResultText(it) }
-        mViewModel.getSanLianAnswer().observe(this) { updateResultVisibility(it) }
-        activityViewModel.getShowAnswerResult().observe(this) { updateAnswerPanelVisibility(it) }
+        mViewModel.getSelectedAnswer().observe(this) { showSelectedOption(it) }
+        mViewModel.getAnswerCorrect().observe(this) { updateAnswerResultText(it) }
+        mViewModel.getShowAnalysis().observe(this) { updateResultVisibility(it) }
+        activityViewModel.getAnswerMode().observe(this) { updateAnswerPanelVisibility(it) }
     }
 
     override fun initView() {
         // A missing "sbj_id" argument becomes an empty bank id.
         val bankId = arguments?.get("sbj_id") as? String
-        mViewModel.init(
-            activityViewModel.getFirstLevel(),
-            activityViewModel.getSecondLevel(),
+        mViewModel.initData(
+            activityViewModel.getSubject(),
+            activityViewModel.getExamType(),
             bankId.orEmpty(),
-            activityViewModel.getSanLiType()
+            activityViewModel.getCarType()
         )
         mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -87,16 +80,16 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops callbacks still queued on the main-thread handler, including those handed to
-        // sanliFullSimulationAdd, so they cannot run against a destroyed view.
+        // showQuestionMedia, so they cannot run against a destroyed view.
         handler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
-        // resetDirection(false) runs only on this instance's first resume. Later resumes leave the
+        // setInitialState(false) runs only on this instance's first resume. Later resumes leave the
         // direction as it is.
         if (!firstResume) {
-            mViewModel.resetDirection(false)
+            mViewModel.setInitialState(false)
             firstResume = true
         }
     }
@@ -132,7 +125,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         mDataBinding.apply {
             // A true SanLian answer keeps the result panels shown whatever the activity flag says.
             // Otherwise a true flag hides them and a false one shows them.
-            if (mViewModel.getSanLianAnswer().value == true) {
+            if (mViewModel.getShowAnalysis().value == true) {
                 clAnswerResult.visible()
                 clOther.visible()
             } else {
@@ -148,13 +141,13 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     }
 
     private fun bindQuestion(bean: QuestionBankEntity) {
-        activityViewModel.closeEditAndSkip()
+        activityViewModel.onQuestionChanged()
         // Question type 3 switches the adapter to multi-select.
         subjectAdapter?.setSingleChoice(bean.question_type != 3)
         // The full-simulation loader runs only for memory questions that have a media URL and no
         // selected answer yet. Setting pictureLoaded here makes the plain Glide load below skip.
-        if (bean.is_memory != 0 && bean.picturt_video_url != null && mViewModel.getSelectedAnswerLiveData().value == null) {
-            activityViewModel.sanliFullSimulationAdd(handler, bean.picturt_video_url!!, bean.qid, mDataBinding.recycleView, mDataBinding.iv, requireActivity())
+        if (bean.is_memory != 0 && bean.picturt_video_url != null && mViewModel.getSelectedAnswer().value == null) {
+            activityViewModel.showQuestionMedia(handler, bean.picturt_video_url!!, bean.qid, mDataBinding.recycleView, mDataBinding.iv, requireActivity())
             pictureLoaded = true
         }
         mDataBinding.apply {
@@ -164,19 +157,19 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
             } else {
                 tvSure.gone()
             }
-            tvStem.text = (bean.stem ?: "")
+            tvTitle.text = (bean.stem ?: "")
             val questionType = mViewModel.getQuestionTypeName(bean.question_type)
-            tvType.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FF3D7EFF"))?.into(tvType)
-            tvType.text = questionType
-            tvType.visibility = View.VISIBLE
+            tvTitleType.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FF3D7EFF"))?.into(tvTitleType)
+            tvTitleType.text = questionType
+            tvTitleType.visibility = View.VISIBLE
             // A new-rule question replaces the type label and colour set just above.
             if (bean.is_xingui == 1) {
-                tvType.shapeBuilder?.setShapeSolidColor(Color.parseColor("#B620E0"))?.into(tvType)
-                tvType.text = "新规题"
+                tvTitleType.shapeBuilder?.setShapeSolidColor(Color.parseColor("#B620E0"))?.into(tvTitleType)
+                tvTitleType.text = "新规题"
             }
             bean.right_key?.let {
                 val str = mViewModel.formatAnswer(it)
-                tvAnswer.text = span {
+                tvCorrectAnswer.text = span {
                     appendText("答案：")
                     appendText(str)
                 }
@@ -190,7 +183,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
                 .into(mDataBinding.iv)
             pictureLoaded = true
         }
-        mDataBinding.tvSkill.text = bean.skill ?: ""
+        mDataBinding.tvSkills.text = bean.skill ?: ""
     }
 
     private fun submitAnswers(answers: List<AnswerBean>?) {
@@ -200,13 +193,13 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     private fun showSelectedOption(answerValue: Int?) {
         // A null selection becomes the text "null" before formatting.
         val answerText = "${mViewModel.formatAnswer(answerValue.toString())}"
-        mDataBinding.tvSelected.text = span {
+        mDataBinding.tvYouSelected.text = span {
             appendText("您选择：")
             styledSpan(answerText) {
                 // The colour uses whatever isCorrect holds when the selection arrives, so it
                 // depends on that value being updated first.
                 textColor =
-                    if (mViewModel.getIsCorrect().value == true) {
+                    if (mViewModel.getAnswerCorrect().value == true) {
                         Color.parseColor("#21C17C")
                     } else {
                         Color.parseColor("#FF0010")
@@ -231,7 +224,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         val currentBean = dataList[position]
         // Without an adapter the click counts as a single-choice answer
         if (subjectAdapter?.isSingleChoice() ?: true) {
-            mViewModel.answerSubjectMultipleFunction(currentBean.answerNumber)
+            mViewModel.submitAnswer(currentBean.answerNumber)
         } else {
             // The tapped item's selection is toggled and the same list is set again, so the
             // checked state redraws. The answer is only sent when the sure button is pressed.
@@ -254,7 +247,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         // many digits for an Int), 1 is submitted instead.
         if (answerBuilder.length >= 2) {
             val integer = answerBuilder.toString().toIntOrNull()
-            mViewModel.answerSubjectMultipleFunction(integer ?: 1)
+            mViewModel.submitAnswer(integer ?: 1)
         } else {
             ToastUtil.showShort("请至少选择两项")
         }

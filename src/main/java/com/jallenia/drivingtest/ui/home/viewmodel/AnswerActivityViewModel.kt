@@ -106,18 +106,8 @@ class AnswerActivityViewModel : BaseViewModel<BaseRepository>() {
 
     fun wrongIds() = ids.filter { results[it] == false }
 
-    // The 三力 pages' names for the same state.
-    fun type() = getSubject()
-    fun getFirstLevel() = getSubject()
-    fun paperId() = getExamType()
-    fun getSecondLevel() = getExamType()
-    fun model() = getCarType()
-    fun getSanLiType() = getCarType()
-    fun getShowAnswerResult() = getAnswerMode()
-    fun closeEditAndSkip() = onQuestionChanged()
-
     /** Recite mode, where the pages show their answers. */
-    fun answerDetailClicked(): LiveData<Boolean> = Transformations.map(answerMode) { !it }
+    fun getReciteMode(): LiveData<Boolean> = Transformations.map(answerMode) { !it }
 
     /** A memory question: after its note, its picture shows alone for [MEMORY_SECONDS], then its options replace it. */
     fun showQuestionMedia(handler: Handler, url: String, qid: Int, options: RecyclerView, image: ImageView, activity: FragmentActivity) {
@@ -128,7 +118,4 @@ class AnswerActivityViewModel : BaseViewModel<BaseRepository>() {
             handler.postDelayed({ image.gone(); options.visible() }, MEMORY_SECONDS * 1000L)
         }
     }
-
-    fun sanliFullSimulationAdd(handler: Handler, url: String, qid: Int, options: RecyclerView, image: ImageView, activity: FragmentActivity) =
-        showQuestionMedia(handler, url, qid, options, image, activity)
 }

@@ -129,22 +129,7 @@ class AnswerFragmentViewModel : BaseViewModel<BaseRepository>() {
         player = null
     }
 
-    // The 三力 pages' names for the same state.
-    fun loadQuestions(subject: StageEnum, examType: ExamTypeEnum, sbjId: String, carType: CarTypeEnum) = initData(subject, examType, sbjId, carType)
-    fun init(subject: StageEnum, examType: ExamTypeEnum, sbjId: String, carType: CarTypeEnum) = initData(subject, examType, sbjId, carType)
-    fun loadData(show: Boolean) = setInitialState(show)
-    fun resetDirection(show: Boolean) = setInitialState(show)
-    fun currentQuestion() = getQuestion()
-    fun getCurrentAnswerLiveData() = getQuestion()
-    fun answerList() = getAnswerList()
-    fun selectedAnswer() = getSelectedAnswer()
-    fun getSelectedAnswerLiveData() = getSelectedAnswer()
-    fun answerCorrect() = getAnswerCorrect()
-    fun getIsCorrect() = getAnswerCorrect()
     /** True once an answer is submitted, right or wrong. */
     private val answered = Transformations.map(answerSubmitted) { true }
     fun answered(): LiveData<Boolean> = answered
-    fun getSanLianAnswer() = getShowAnalysis()
-    fun questionTypeName(type: Int?) = getQuestionTypeName(type)
-    fun answerSubjectMultipleFunction(answer: Int) = submitAnswer(answer)
 }
