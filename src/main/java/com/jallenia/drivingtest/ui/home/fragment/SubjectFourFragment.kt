@@ -58,14 +58,14 @@ class SubjectFourFragment :
     fun adRefreshEvent(adRefreshEvent: AdRefreshEvent) {
         // Ad refresh events reload the whole list on the main thread. They are delivered only
         // because regEvent returns true.
-        mViewModel.refresh()
+        mViewModel.loadData(null)
     }
 
     // 订阅ViewModel数据
     override fun initDataObserver() {
         // The observer is bound to the fragment itself, not to viewLifecycleOwner, so it follows
         // the fragment's lifecycle.
-        mViewModel.questionList().observe(this) {
+        mViewModel.getListData().observe(this) {
             updateList(it)
         }
     }
@@ -91,7 +91,7 @@ class SubjectFourFragment :
     // 加载数据
     override fun lazyLoadData() {
         // The first load waits until the lazy fragment becomes visible.
-        mViewModel.refresh()
+        mViewModel.loadData(null)
     }
 
     override fun getLayoutId(): Int {
@@ -119,14 +119,14 @@ class SubjectFourFragment :
             // 刷新逻辑
             // 车型变化时直接全量刷新
             if (oldCategoryId != newCarType.categoryId) {
-                mViewModel.refresh()
+                mViewModel.loadData(null)
             } else {
                 // 仅城市变化时按分类重新加载
-                mViewModel.loadCategory(1)
-                mViewModel.loadCategory(2)
-                mViewModel.loadCategory(6)
-                mViewModel.loadCategory(8)
-                mViewModel.loadAll()
+                mViewModel.refreshQuestions(1)
+                mViewModel.refreshQuestions(2)
+                mViewModel.refreshQuestions(6)
+                mViewModel.refreshQuestions(8)
+                mViewModel.refreshList()
             }
         }
     }
@@ -140,8 +140,8 @@ class SubjectFourFragment :
             SequentialExerciseActivity.startActivity(
                 fragment.requireContext(),
                 StageEnum.STAGE4,
-                fragment.mViewModel.getTypeName(1),
-                fragment.mViewModel.getQuestionIds(1)
+                fragment.mViewModel.getPracticeKey(1),
+                fragment.mViewModel.getQuestions(1)
             )
         }
 
@@ -167,8 +167,8 @@ class SubjectFourFragment :
                     AnswerActivity.startActivity(
                         fragment.requireContext(),
                         ExamTypeEnum.LIAN_XI,
-                        fragment.mViewModel.getTypeName(2),
-                        ArrayList(fragment.mViewModel.getQuestionIds(2)),
+                        fragment.mViewModel.getPracticeKey(2),
+                        ArrayList(fragment.mViewModel.getQuestions(2)),
                         StageEnum.STAGE4
                     )
                 })
@@ -182,8 +182,8 @@ class SubjectFourFragment :
                     AnswerActivity.startActivity(
                         fragment.requireContext(),
                         ExamTypeEnum.LIAN_XI,
-                        fragment.mViewModel.getTypeName(2),
-                        ArrayList(fragment.mViewModel.getQuestionIds(2)),
+                        fragment.mViewModel.getPracticeKey(2),
+                        ArrayList(fragment.mViewModel.getQuestions(2)),
                         stage
                     )
                 }
@@ -211,8 +211,8 @@ class SubjectFourFragment :
                         AnswerActivity.startActivity(
                             fragment.requireContext(),
                             ExamTypeEnum.LIAN_XI,
-                            fragment.mViewModel.getTypeName(6),
-                            ArrayList(fragment.mViewModel.getQuestionIds(6)),
+                            fragment.mViewModel.getPracticeKey(6),
+                            ArrayList(fragment.mViewModel.getQuestions(6)),
                             StageEnum.STAGE4
                         )
                     }
@@ -228,8 +228,8 @@ class SubjectFourFragment :
                     AnswerActivity.startActivity(
                         fragment.requireContext(),
                         ExamTypeEnum.LIAN_XI,
-                        fragment.mViewModel.getTypeName(6),
-                        ArrayList(fragment.mViewModel.getQuestionIds(6)),
+                        fragment.mViewModel.getPracticeKey(6),
+                        ArrayList(fragment.mViewModel.getQuestions(6)),
                         stage
                     )
                 }
@@ -247,7 +247,7 @@ class SubjectFourFragment :
             // until the stored ids are emptied. It is built only when nothing is stored yet or the
             // stored list is empty.
             if (list.isNullOrEmpty()) {
-                val source = ArrayList(fragment.mViewModel.getQuestionIds(1))
+                val source = ArrayList(fragment.mViewModel.getQuestions(1))
                 // The whole pool of type-1 ids is shuffled and then all of it is taken, so only
                 // the order changes. For example, 500 ids give 500 ids in random order.
                 list = source.shuffled().take(source.size)
@@ -271,8 +271,8 @@ class SubjectFourFragment :
             AnswerActivity.startActivity(
                 fragment.requireContext(),
                 ExamTypeEnum.LIAN_XI,
-                fragment.mViewModel.getTypeName(8),
-                ArrayList(fragment.mViewModel.getQuestionIds(8)),
+                fragment.mViewModel.getPracticeKey(8),
+                ArrayList(fragment.mViewModel.getQuestions(8)),
                 StageEnum.STAGE4
             )
         }

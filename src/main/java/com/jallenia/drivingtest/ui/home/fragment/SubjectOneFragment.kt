@@ -137,7 +137,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
         override fun onSequentialClick() {
             SequentialExerciseActivity.startActivity(fragment.requireContext(),
                 StageEnum.STAGE1,
-                fragment.mViewModel.getTitle(1),
+                fragment.mViewModel.getPracticeKey(1),
                 fragment.mViewModel.getQuestions(1)
             )
 
@@ -164,7 +164,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                 (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                     AnswerActivity.startActivity(
                         fragment.requireContext(), ExamTypeEnum.LIAN_XI,
-                        fragment.mViewModel.getTitle(2),
+                        fragment.mViewModel.getPracticeKey(2),
                         fragment.mViewModel.getQuestions(2).toCollection(ArrayList()),
                         StageEnum.STAGE1
                     )
@@ -179,7 +179,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                 }
                 AnswerActivity.startActivity(
                     fragment.requireContext(), ExamTypeEnum.LIAN_XI,
-                    fragment.mViewModel.getTitle(2),
+                    fragment.mViewModel.getPracticeKey(2),
                     fragment.mViewModel.getQuestions(2).toCollection(ArrayList()),
                     stage
                 )
@@ -225,7 +225,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                     } else {
                         AnswerActivity.startActivity(
                             fragment.requireContext(), ExamTypeEnum.LIAN_XI,
-                            fragment.mViewModel.getTitle(6),
+                            fragment.mViewModel.getPracticeKey(6),
                             fragment.mViewModel.getQuestions(6).toCollection(ArrayList()),
                             StageEnum.STAGE1
                         )
@@ -259,7 +259,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                     }
                     AnswerActivity.startActivity(
                         fragment.requireContext(), ExamTypeEnum.LIAN_XI,
-                        fragment.mViewModel.getTitle(6),
+                        fragment.mViewModel.getPracticeKey(6),
                         fragment.mViewModel.getQuestions(6).toCollection(ArrayList()),
                         stage
                     )
@@ -271,7 +271,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
         override fun onRandomQuestionsClick() {
             AnswerActivity.startActivity(
                 fragment.requireContext(), ExamTypeEnum.LIAN_XI,
-                fragment.mViewModel.getTitle(8),
+                fragment.mViewModel.getPracticeKey(8),
                 fragment.mViewModel.getQuestions(8).toCollection(ArrayList()),
                 StageEnum.STAGE1
             )

@@ -106,13 +106,13 @@ class VipProgrammeSbjFourFragment :
             if(UserSession.isVip(subject)){
                 // The list is copied into an ArrayList before it is passed, so AnswerActivity gets
                 // its own snapshot and not the view model's list.
-                if(fragment.mViewModel.getQuestionList().isNotEmpty()){
+                if(fragment.mViewModel.questionList().isNotEmpty()){
 
                     AnswerActivity.startActivity(
                         fragment.requireContext(),
                         ExamTypeEnum.LIAN_XI,
                         PracticeKeys.buildKey(2, 0, subject.subject, UserSession.getCarType().categoryId),
-                        ArrayList(fragment.mViewModel.getQuestionList()),
+                        ArrayList(fragment.mViewModel.questionList()),
                         subject
                     )
                 }
@@ -141,14 +141,14 @@ class VipProgrammeSbjFourFragment :
             (fragment.requireActivity() as AdBaseActivity<*, *>).startRewardVideoAD({
                 // The question list is read when the ad finishes, not at click time, so a load
                 // that completes while the ad plays is still used.
-                if(fragment.mViewModel.getQuestionList().isNotEmpty()){
+                if(fragment.mViewModel.questionList().isNotEmpty()){
                     val subject = StageEnum.STAGE4
 
                     AnswerActivity.startActivity(
                         fragment.requireContext(),
                         ExamTypeEnum.LIAN_XI,
                         PracticeKeys.buildKey(2, 0, subject.subject, UserSession.getCarType().categoryId),
-                        ArrayList(fragment.mViewModel.getQuestionList()),
+                        ArrayList(fragment.mViewModel.questionList()),
                         subject
                     )
                 }
@@ -204,7 +204,7 @@ class VipProgrammeSbjFourFragment :
     }
 
     override fun initDataObserver() {
-        mViewModel.getStudyPlanData().observe(this) {
+        mViewModel.studyPlanData().observe(this) {
             mDataBinding.bindStudyPlan(it)
         }
     }
@@ -217,6 +217,6 @@ class VipProgrammeSbjFourFragment :
         super.onResume()
 
         mViewModel.loadStudyPlan()
-        mViewModel.loadQuestionList()
+        mViewModel.loadQuestions()
     }
 }

@@ -29,7 +29,7 @@ open class SubjectOneFragmentViewModel(private val stage: StageEnum = StageEnum.
     fun getListData(): LiveData<List<HomeSubjectAdapterTypeModel>> = listData
 
     /** The list's practice key, under which its answers' position is kept. */
-    fun getTitle(type: Int) = PracticeKeys.buildKey(type, 0, stage.subject, UserSession.getCarType().categoryId)
+    fun getPracticeKey(type: Int) = PracticeKeys.buildKey(type, 0, stage.subject, UserSession.getCarType().categoryId)
 
     fun getQuestions(type: Int) = questions[type] ?: refreshQuestions(type)
 
