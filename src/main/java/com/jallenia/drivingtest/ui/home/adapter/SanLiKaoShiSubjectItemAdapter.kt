@@ -7,10 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.jallenia.drivingtest.repository.bean.AnswerBean
 import com.cszsdrivingtest.note.R
 
-// The layout's names (its binding, shared with SubjectItemAdapter) for the views this adapter reads.
-private val ItemSubjectItemBinding.tvAnswerType get() = tvOptionLabel
-private val ItemSubjectItemBinding.llSubjectItem get() = container
-
 /**
  * desc   : ABCD 选项 adapter
  */
@@ -18,9 +14,9 @@ class SanLiKaoShiSubjectItemAdapter :
     BaseQuickAdapter<AnswerBean, BaseDataBindingHolder<ItemSubjectItemBinding>> (R.layout.item_subject_item) {
 
     /**
-     * Stored here but never read in convert.
+     * True for a single-choice question, where a tap replaces the pick; convert never reads it.
      */
-    var optionEnabled: Boolean = true
+    var singleChoice: Boolean = true
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemSubjectItemBinding>,
@@ -34,8 +30,8 @@ class SanLiKaoShiSubjectItemAdapter :
             if (item.correct == null) {
                 if (item.selected) {
                     tvAnswer.setTextColor("#FF2984FF".toColorInt())
-                    tvAnswerType.setTextColor("#FF2984FF".toColorInt())
-                    llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFE2EEFF".toColorInt())?.into(llSubjectItem)
+                    tvOptionLabel.setTextColor("#FF2984FF".toColorInt())
+                    container.shapeBuilder?.setShapeSolidColor("#FFE2EEFF".toColorInt())?.into(container)
                 } else {
                     applyDefaultStyle(holder)
                 }
@@ -45,8 +41,8 @@ class SanLiKaoShiSubjectItemAdapter :
                 when (item.correct) {
                     true -> {
                         tvAnswer.setTextColor("#FF2B8614".toColorInt())
-                        tvAnswerType.setTextColor("#FF2B8614".toColorInt())
-                        llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFDEFAE2".toColorInt())?.into(llSubjectItem)
+                        tvOptionLabel.setTextColor("#FF2B8614".toColorInt())
+                        container.shapeBuilder?.setShapeSolidColor("#FFDEFAE2".toColorInt())?.into(container)
                     }
                     else -> {
                         applyDefaultStyle(holder)
@@ -62,14 +58,14 @@ class SanLiKaoShiSubjectItemAdapter :
     private fun applyDefaultStyle(holder: BaseDataBindingHolder<ItemSubjectItemBinding>) {
         holder.dataBinding?.apply {
             tvAnswer.setTextColor("#FF333333".toColorInt())
-            tvAnswerType.setTextColor("#FF333333".toColorInt())
-            llSubjectItem.shapeBuilder?.setShapeSolidColor("#FFF8F8F8".toColorInt())?.into(llSubjectItem)
+            tvOptionLabel.setTextColor("#FF333333".toColorInt())
+            container.shapeBuilder?.setShapeSolidColor("#FFF8F8F8".toColorInt())?.into(container)
             // ABCD
             when (holder.layoutPosition) {
-                0 -> tvAnswerType.text = "A."
-                1 -> tvAnswerType.text = "B."
-                2 -> tvAnswerType.text = "C."
-                3 -> tvAnswerType.text = "D."
+                0 -> tvOptionLabel.text = "A."
+                1 -> tvOptionLabel.text = "B."
+                2 -> tvOptionLabel.text = "C."
+                3 -> tvOptionLabel.text = "D."
             }
         }
     }

@@ -18,7 +18,6 @@ class SubjectItemAdapter :
     /** true: a tap answers at once; false (multiple choice): taps toggle picks until confirmed. */
     private var singleChoice = true
     fun setSingleChoice(single: Boolean) { singleChoice = single }
-    fun setShuffle(single: Boolean) = setSingleChoice(single)
     fun isSingleChoice() = singleChoice
 
     /**

@@ -258,7 +258,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         activityViewModel.onQuestionChanged()
         // Question type 3 is multiple choice: the adapter is not single choice and the confirm
         // button is shown, because a tap toggles a choice instead of submitting.
-        subjectAdapter?.setShuffle(entity.question_type?.toInt() != 3)
+        subjectAdapter?.setSingleChoice(entity.question_type != 3)
         // 只有第三种题型（多选题）才显示确定按钮
         if (entity.question_type?.toInt() != 3) {
             mDataBinding.tvSure.gone()

@@ -108,9 +108,9 @@ class SanLiKaoShiAnswerFragment :
 
             // 题型为3时切换为多选
             if (currentQueBankEntity.question_type == 3) {
-                adapter?.optionEnabled = false
+                adapter?.singleChoice = false
             } else {
-                adapter?.optionEnabled = true
+                adapter?.singleChoice = true
             }
 
             // 记忆标记不为0、有图片且尚未选择答案时，交给Activity处理图片
@@ -268,7 +268,7 @@ class SanLiKaoShiAnswerFragment :
             val data = adapter.data as List<AnswerBean>
             val answerBean = data[position]
             // 根据类型设置选中状态
-            if (this.adapter?.optionEnabled ?: true) {
+            if (this.adapter?.singleChoice ?: true) {
                 data.forEach { item ->
                     item.selected = false
                 }
