@@ -8,9 +8,6 @@ import java.util.Locale
 fun String.toDate(): Date =
     SimpleDateFormat(if (length > 10) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd", Locale.CHINA).parse(this)!!
 
-@JvmName("parseDate")
-fun toDate(s: String) = s.toDate()
-
 fun Date.toFormatStringYearMonthDay(): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(this)
 
 fun Date.toFormatStringYearMonthDay2(): String = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(this)

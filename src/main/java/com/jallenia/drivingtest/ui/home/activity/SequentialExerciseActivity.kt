@@ -214,21 +214,21 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
             //随机抽题
             btnRandomExercise.setOnClickListener {
                 // STAGE4 keeps its own stored random order, separate from the other stages.
-                val onlyDoWorngAndCollect = mViewModel.stage == StageEnum.STAGE4;
-                val wrongList = if (onlyDoWorngAndCollect) UserSession.getStage4RandomIds()
+                val isStage4 = mViewModel.stage == StageEnum.STAGE4;
+                val savedRandomIds = if (isStage4) UserSession.getStage4RandomIds()
                                 else UserSession.getRandomIds()
                 // The bank id comes from ExamBankHelper here, not from the intent's bankId.
                 val bankId = ExamBankHelper.getBankId(mViewModel.stage)
                 // A saved order is reused, so the random session keeps the same order across
                 // visits. A new shuffle happens only when none is stored or it is empty.
-                if (!wrongList.isNullOrEmpty()){
-                    AnswerActivity.startActivity(this@SequentialExerciseActivity,ExamTypeEnum.LIAN_XI,bankId, ArrayList(wrongList),mViewModel.stage)
+                if (!savedRandomIds.isNullOrEmpty()){
+                    AnswerActivity.startActivity(this@SequentialExerciseActivity,ExamTypeEnum.LIAN_XI,bankId, ArrayList(savedRandomIds),mViewModel.stage)
                 }else{
                     val idList = mViewModel.ids.toMutableList()
                     // take(size) keeps every id, so 500 ids give all 500 in new order. With no ids
                     // an empty list is saved and the next tap shuffles again.
                     val shuffleIds = idList.shuffled().take(idList.size)
-                    if (onlyDoWorngAndCollect){
+                    if (isStage4){
                         UserSession.saveStage4RandomIds(shuffleIds)
                     }else{
                         UserSession.saveRandomIds(shuffleIds)

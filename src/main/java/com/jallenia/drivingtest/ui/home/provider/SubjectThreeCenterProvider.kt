@@ -34,10 +34,10 @@ class SubjectThreeCenterProvider(
      */
     private var tab1Selected = true
     /**
-     * True means the collapsed view (first four items shown); the name reads the opposite way. It
-     * starts true so the first footer click expands.
+     * True means the collapsed view (first four items shown). It starts true so the first footer
+     * click expands.
      */
-    private var footerExpanded = true
+    private var footerCollapsed = true
 
     /**
      * 获取 ViewType
@@ -158,8 +158,8 @@ class SubjectThreeCenterProvider(
             footBinding.llFooter.setOnClickListener {
                 // Each click flips the shared flag, so with two rows bound, a click on one changes
                 // what the next click on the other does.
-                footerExpanded = !footerExpanded
-                if (footerExpanded) {
+                footerCollapsed = !footerCollapsed
+                if (footerCollapsed) {
                     footBinding.tv.setText("查看全部")
                     if (data.size > maxRows) {
                         adapter.setList(data.subList(0, maxRows))
@@ -187,7 +187,7 @@ class SubjectThreeCenterProvider(
     private fun updateTabColors(tv1: ShapeTextView, tv2: ShapeTextView) {
         // Resets the shared collapse flag so the footer after a tab switch starts collapsed on the
         // next click cycle.
-        footerExpanded = true // 重置展开状态
+        footerCollapsed = true // 重置展开状态
         if (tab1Selected) {
             tv1.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FFFFFF"))?.into(tv1)
             tv1.setTextColor(Color.parseColor("#333333"))

@@ -33,7 +33,7 @@ class SubjectTwoCenterProvider(
     private var tab1Selected = true
 
     // 折叠/展开状态标志：true表示折叠，false表示展开
-    private var footerExpanded = true
+    private var footerCollapsed = true
 
 
     /**
@@ -45,7 +45,7 @@ class SubjectTwoCenterProvider(
         tv2: ShapeTextView
     ) {
         // 重置折叠状态
-        footerExpanded = true
+        footerCollapsed = true
 
         // 根据选中状态设置不同的颜色
         if (tab1Selected) {
@@ -190,8 +190,8 @@ class SubjectTwoCenterProvider(
             footBinding.llFooter.setOnClickListener {
                 // The flag is shared with every row this provider binds, so toggling here affects
                 // the next toggle elsewhere.
-                footerExpanded = !footerExpanded
-                if (footerExpanded) {
+                footerCollapsed = !footerCollapsed
+                if (footerCollapsed) {
                     // 收起状态
                     footBinding.tv.setText("查看全部")
                     // Re-collapsing trims back to the first four; with 4 or fewer items both

@@ -317,8 +317,8 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             val trolley = carType.categoryId == CarTypeEnum.TROLLEY.categoryId
             
             tvMemberTip.text = "我的会员权益(${carType.title})"
-            val quizLibraryEnum = UserSession.getCity()
-            tvSbjTitle.text = "${quizLibraryEnum.name}${carType.title}题库"
+            val city = UserSession.getCity()
+            tvSbjTitle.text = "${city.name}${carType.title}题库"
             //先隐藏各阶段会员标识
             ivVip1.gone()
             ivVip2.gone()
@@ -329,13 +329,13 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
                 //获取当前时间
                 val nowTime = System.currentTimeMillis()
                 //起始时间
-                val expireTime = toDate(UserSession.getStartDate()).time
+                val startTime = UserSession.getStartDate().toDate().time
                 //从起始时间到现在经过的时间
-                val timeStamp =  (nowTime - expireTime)
+                val elapsed =  (nowTime - startTime)
                 // Whole days since the start date, counted from 1: a start 36 hours ago gives
                 // 129600000 / 86400000 = 1, plus 1, so "第2天". A start date in the future gives a
                 // negative elapsed time.
-                tvTips.text = "陪伴您学车的第${timeStamp/(24*60*60*1000)+1}天"
+                tvTips.text = "陪伴您学车的第${elapsed/(24*60*60*1000)+1}天"
                 ivVip1.setBackgroundResource(
                     R.drawable.icon_mine_vip_item_yellow
                 )
@@ -465,7 +465,7 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
      * user info changes while this page stays resumed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun adRefreshEvent(event: UserInfoChangeEvent) {
+    fun onUserInfoChangeEvent(event: UserInfoChangeEvent) {
         LogUtil.d("devx", "会员信息发生变化，刷新我的界面")
         
         refreshAd()
