@@ -38,11 +38,11 @@ abstract class BaseLibFragment<VM : BaseLibViewModel<*>> : Fragment(), AdHost, C
         initAdHelper(requireActivity)
         // A non-zero "layoutResID" argument replaces the subclass layout; a missing argument or 0
         // uses getLayoutId().
-        val titleLayoutId = arguments?.getInt("layoutResID", 0)
+        val layoutResId = arguments?.getInt("layoutResID", 0)
         this.isDark = arguments?.getBoolean("isDark", false) ?: false
-        rootView = if (titleLayoutId != null&&titleLayoutId!=0) {
+        rootView = if (layoutResId != null&&layoutResId!=0) {
             // Inflated without a parent, so root layout parameters from the XML are not applied.
-            LayoutInflater.from(requireContext()).inflate(titleLayoutId, null)
+            LayoutInflater.from(requireContext()).inflate(layoutResId, null)
         } else {
             LayoutInflater.from(requireContext()).inflate(getLayoutId(), null)
         }

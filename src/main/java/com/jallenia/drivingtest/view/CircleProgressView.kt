@@ -20,7 +20,7 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         invalidate()
     }
 
-    fun setTubmColor(color: Int) {
+    fun setThumbColor(color: Int) {
         thumb.color = color
         invalidate()
     }

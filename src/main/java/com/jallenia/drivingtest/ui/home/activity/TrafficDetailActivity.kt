@@ -84,12 +84,12 @@ class TrafficDetailActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityTra
         fun startActivity(
             context: Context,
             title: String?,
-            sings: ArrayList<TrafficSignResult>?,
+            signs: ArrayList<TrafficSignResult>?,
             position: Int?
         ) {
             val intent = Intent(context, TrafficDetailActivity::class.java).apply {
                 putExtra("TITLE", title)
-                putParcelableArrayListExtra("TRAFFIC_SIGN_ITEM", sings)
+                putParcelableArrayListExtra("TRAFFIC_SIGN_ITEM", signs)
                 putExtra("POSITION", position)
             }
             context.startActivity(intent)

@@ -112,11 +112,11 @@ class VipVideoDetailActivity :
         mDataBinding.tvOpenVip.setOnClickListener {
             VipActivity.launcher.startActivity(requireContext(), StageEnum.STAGE2)
         }
-        val customerServiceTextColor = "#3D7EFF"         // 会员协议高亮颜色
+        val agreementLinkColor = "#3D7EFF"         // 会员协议高亮颜色
         mDataBinding.tvAgreement.text = SpanDsl.buildSpan {
             SpanDsl.text(it, "购买即同意")
             SpanDsl.span(it, "《驾考笔记会员协议》") { link ->
-                link.setColor(Color.parseColor(customerServiceTextColor))
+                link.setColor(Color.parseColor(agreementLinkColor))
             }
         }.build()
         mDataBinding.tvAgreement.setOnClickListener { WebViewActivity.startActivity(
@@ -273,12 +273,12 @@ class VipVideoDetailActivity :
         fun startActivity(
             context: Context,
             list: ArrayList<SbjOneVideoBean>?,
-            integer: Int?,
+            position: Int?,
             stageEnum: StageEnum
         ) {
             val intent = Intent(context, VipVideoDetailActivity::class.java)
             intent.putParcelableArrayListExtra(SBJ_ONE_BEAN, list)
-            intent.putExtra(POSITION, integer)
+            intent.putExtra(POSITION, position)
             intent.putExtra(STAGE_ENUM, stageEnum)
             context.startActivity(intent)
         }

@@ -396,14 +396,14 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         }
     }
 
-    private fun updateResultVisibility(visible: Boolean) {
+    private fun updateResultVisibility(answerMode: Boolean) {
         // When analysis is switched on, both panels stay visible whatever the answer mode;
         // otherwise answer mode hides them and its absence shows them.
         if (mViewModel.getShowAnalysis().value == true) {
             mDataBinding.clAnswerResult.visible()
             mDataBinding.clOther.visible()
         } else {
-            if (visible) {
+            if (answerMode) {
                 mDataBinding.clAnswerResult.gone()
                 mDataBinding.clOther.gone()
             } else {

@@ -180,11 +180,11 @@ class SanLiKaoShiAnswerFragment :
         mViewModel.getSelectedAnswer().observe(this) {
             // This takes the value of answerCorrect at the moment the selection arrives. If
             // answerCorrect changes later, the colour here is not updated.
-            val rightAnswer = mViewModel.formatAnswer(it.toString())
+            val selectedAnswer = mViewModel.formatAnswer(it.toString())
 
             mDataBinding.tvYouSelected.text = span {
                 text("您选择：")
-                text(rightAnswer.toString()) {
+                text(selectedAnswer) {
                     textColor = if (mViewModel.getAnswerCorrect().value == true) {
                         Color.parseColor("#21C17C")
                     } else {

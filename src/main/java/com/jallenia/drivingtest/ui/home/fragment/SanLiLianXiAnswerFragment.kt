@@ -121,15 +121,15 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         }
     }
 
-    private fun updateAnswerPanelVisibility(visibility: Boolean) {
+    private fun updateAnswerPanelVisibility(answerMode: Boolean) {
         mDataBinding.apply {
-            // A true SanLian answer keeps the result panels shown whatever the activity flag says.
-            // Otherwise a true flag hides them and a false one shows them.
+            // A shown analysis keeps the result panels shown whatever the answer mode. Otherwise
+            // answer mode hides them and recite mode shows them.
             if (mViewModel.getShowAnalysis().value == true) {
                 clAnswerResult.visible()
                 clOther.visible()
             } else {
-                if (visibility) {
+                if (answerMode) {
                     clAnswerResult.gone()
                     clOther.gone()
                 } else {

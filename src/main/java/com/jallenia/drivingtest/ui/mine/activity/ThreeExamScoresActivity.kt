@@ -27,7 +27,7 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
             }
         }
         mViewModel.apply {
-            fetchAchivement()
+            fetchAchievement()
             fetchErrorQuestion()
         }
     }
@@ -94,13 +94,13 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
             mDataBinding.dashboardImage.setImageDrawable(drawableOf(R.drawable.bg_three_exam_score_pass))
             mDataBinding.bgLayout.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FF21C17C"))?.setShapeGradientEndColor(Color.parseColor("#0021C17C"))?.into(mDataBinding.bgLayout)
             mDataBinding.tipsText.text = "恭喜您，考试成绩合格！"
-            mDataBinding.circleProgress.setTubmColor(Color.parseColor("#FF54CF9A"))
+            mDataBinding.circleProgress.setThumbColor(Color.parseColor("#FF54CF9A"))
         }else{
             mDataBinding.examScoresBg.shapeBuilder?.setShapeSolidColor(Color.parseColor("#FFFF8983"))?.into(mDataBinding.examScoresBg)
             mDataBinding.dashboardImage.setImageDrawable(drawableOf(R.drawable.bg_three_exam_score_nopass))
             mDataBinding.bgLayout.shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#FFFF3429"))?.setShapeGradientEndColor(Color.parseColor("#00FF3429"))?.into(mDataBinding.bgLayout)
             mDataBinding.tipsText.text = "很遗憾，考试成绩不合格！"
-            mDataBinding.circleProgress.setTubmColor(Color.parseColor("#FFFF8983"))
+            mDataBinding.circleProgress.setThumbColor(Color.parseColor("#FFFF8983"))
         }
     }
 

@@ -36,10 +36,10 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
     private var secondSeries: LineDataSet? = null
     private var adapter: TranscriptsAdapter? = null
     /**
-     * These are the x-axis labels. The formatter maps x value n to scoreList[n - 1], so x values
+     * These are the x-axis labels. The formatter maps x value n to xAxisLabels[n - 1], so x values
      * must be 1..7.
      */
-    val scoreList = listOf(1, 2, 3, 4, 5, 6, 7)
+    val xAxisLabels = listOf(1, 2, 3, 4, 5, 6, 7)
     /**
      * Every series drawn is appended here, and the chart is rebuilt from the whole list.
      * switchStage removes the entry at index 1 before loading another subject.
@@ -94,11 +94,11 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
         MockExamActivity.startActivity(requireContext(), currentStage)
     }
 
-    private fun showTotalScore(integer: Int?) {
+    private fun showMaxScore(maxScore: Int?) {
         // A null maximum score is shown as "--".
-        mDataBinding.tvHistoryMaxPoint.text = when (integer == null) {
+        mDataBinding.tvHistoryMaxPoint.text = when (maxScore == null) {
             true -> "--"
-            false -> "${integer}分"
+            false -> "${maxScore}分"
         }
     }
 
@@ -190,7 +190,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
         // region 横坐标格式化器
         val formatter = object : ValueFormatter() {
             override fun getFormattedValue(chartValue: Float): String {
-                return scoreList[chartValue.toInt() - 1].toString()
+                return xAxisLabels[chartValue.toInt() - 1].toString()
             }
         }
         // endregion
@@ -303,7 +303,7 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                 showGrades(it)
             }
             getMaxScore().observe(this@TranscriptsActivity) {
-                showTotalScore(it)
+                showMaxScore(it)
             }
         }
     }

@@ -17,7 +17,7 @@ class ThreeExamScoresViewModel : BaseViewModel<BaseRepository>() {
     fun getAchievement(): LiveData<AchievementEntity> = achievement
     fun getErrorQuestions() = errorQuestions
 
-    fun fetchAchivement() {
+    fun fetchAchievement() {
         UserSession.getSanLiAchievement()?.let { achievement.value = it }
     }
 
