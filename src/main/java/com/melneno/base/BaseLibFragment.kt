@@ -34,8 +34,7 @@ abstract class BaseLibFragment<VM : BaseLibViewModel<*>> : Fragment(), AdHost, C
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val requireActivity = requireActivity()
-        initAdHelper(requireActivity)
+        initAdHelper(requireActivity())
         // A non-zero "layoutResID" argument replaces the subclass layout; a missing argument or 0
         // uses getLayoutId().
         val layoutResId = arguments?.getInt("layoutResID", 0)
@@ -53,7 +52,7 @@ abstract class BaseLibFragment<VM : BaseLibViewModel<*>> : Fragment(), AdHost, C
         super.onViewCreated(view, savedInstanceState)
         // The view model class comes from getClazz(this) and not from a getter the subclass
         // overrides.
-        viewModel = ViewModelProvider(this).get(getClazz(this) as Class<VM>)
+        viewModel = ViewModelProvider(this).get(getClazz(this))
     }
 
     override fun onResume() {

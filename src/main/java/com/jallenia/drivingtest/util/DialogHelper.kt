@@ -100,9 +100,7 @@ object DialogHelper {
             try {
                 //复制至剪切板
                 ClipboardUtils.copyText(qqNumber)
-                val str =
-                    "mqqwpa://im/chat?chat_type=wpa&uin=$qqNumber"
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(str)))
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=$qqNumber")))
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtil.showShort("请检查是否安装QQ")

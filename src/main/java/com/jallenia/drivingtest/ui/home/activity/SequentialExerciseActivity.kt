@@ -36,15 +36,14 @@ class SequentialExerciseActivity : AdBaseActivity<SequentialExerciseActivityView
 
     override fun initView() {
         // A missing or non-StageEnum extra falls back to STAGE1, so the page always has a stage.
-        val tempStage = intent.getSerializableExtra("INTENT_KEY_STAGE_ENUM") as? StageEnum
-        stage = tempStage ?: StageEnum.STAGE1
+        stage = intent.getSerializableExtra("INTENT_KEY_STAGE_ENUM") as? StageEnum ?: StageEnum.STAGE1
         // A missing or non-list extra gives an empty id list.
-        val tempIds = intent.getSerializableExtra("ids") as? List<Int> ?: emptyList<Int>()
+        val ids = intent.getSerializableExtra("ids") as? List<Int> ?: emptyList<Int>()
         val bankId = intent.getStringExtra("bankId") ?: ""
         
         // The click handlers below read stage, bankId and ids back from the view model, so this
         // call must run before any of them can fire.
-        mViewModel.loadQuestions(stage, bankId, tempIds)
+        mViewModel.loadQuestions(stage, bankId, ids)
 
         val normalColor = Color.parseColor("#06BAFF")
         val strokeColorNormal = Color.parseColor("#2A7AF7")

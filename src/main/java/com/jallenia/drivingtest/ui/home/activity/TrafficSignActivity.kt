@@ -90,7 +90,7 @@ class TrafficSignActivity : BusinessBaseActivity<TrafficSignViewModel, ActivityT
         // unchanged. A null title makes the list screen use its default title.
         TrafficSignListActivity.startActivity(
             requireContext(),
-            title = (adapter?.getItem(position) as TrafficSignBean?)?.name?.let { if (it == "新版交警手势") "交警手势" else it },
+            title = adapter?.getItem(position)?.name?.let { if (it == "新版交警手势") "交警手势" else it },
             categoryId = adapter?.getItem(position)?.id,
         )
     }

@@ -260,7 +260,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         // button is shown, because a tap toggles a choice instead of submitting.
         subjectAdapter?.setSingleChoice(entity.question_type != 3)
         // 只有第三种题型（多选题）才显示确定按钮
-        if (entity.question_type?.toInt() != 3) {
+        if (entity.question_type != 3) {
             mDataBinding.tvSure.gone()
         } else {
             mDataBinding.tvSure.visible()
@@ -284,7 +284,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
 
         //设置新规标签
         entity.is_xingui?.let {
-            if (it.toInt() == 1) {
+            if (it == 1) {
                 val newRuleTag =
                     TagStyle(TagType.TEXT).apply {
                         this.text = "新规题"
@@ -310,12 +310,12 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         mDataBinding.tvErrorRate.text = "答错率：${errorRate.toInt()}%"
 
         difficultyAdapter?.apply {
-            this.setStarCount(entity.difficulty_star?.toInt() ?: 0)
+            this.setStarCount(entity.difficulty_star ?: 0)
         }
 
         // The picture loads only once per fragment, for the first bound question whose is_memory
         // is 0; later questions do not replace it.
-        if (!imageLoaded && entity.is_memory?.toInt() == 0) {
+        if (!imageLoaded && entity.is_memory == 0) {
             Glide.with(mDataBinding.ivPicture)
                 .load(entity.picturt_video_url)
                 .into(mDataBinding.ivPicture)
@@ -335,7 +335,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         val answer = mViewModel.formatAnswer(it.toString())
         mDataBinding.tvMyAnswer.text = span {
             text("您选择：")
-            span(answer.toString()) {
+            span(answer) {
                 color = if (mViewModel.getAnswerCorrect().value == true)
                     Color.parseColor("#21C17C")
                 else
@@ -455,8 +455,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         }
         val item = subjectAdapter?.data
         val selectAnswers = StringBuffer()
-        item?.forEachIndexed { index, any ->
-            val answerBean = any
+        item?.forEach { answerBean ->
             if (answerBean.selected) {
                 selectAnswers.append(answerBean.answerNumber.toString())
             }

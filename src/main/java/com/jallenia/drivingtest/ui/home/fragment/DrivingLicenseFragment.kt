@@ -5,7 +5,6 @@ import com.obsadex.drivingtest.databinding.FragmentDrivingLicenseBinding
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.drivingtest.event.AdRefreshEvent
-import com.jallenia.drivingtest.repository.bean.DrivingLicenseBean
 import com.jallenia.drivingtest.ui.home.adapter.DrivingLicenseAdapter
 import com.jallenia.drivingtest.ui.home.viewmodel.DrivingLicenseViewModel
 import com.jallenia.drivingtest.ui.web.WebViewActivity
@@ -70,7 +69,7 @@ class DrivingLicenseFragment :
         mDataBinding.recycleView.adapter = adapter
 
         adapter?.setOnItemClickListener { _, _, position ->
-            (adapter?.getItem(position) as DrivingLicenseBean?)?.url?.let {
+            adapter?.getItem(position)?.url?.let {
                 WebViewActivity.startActivity(requireContext(), it)
             }
         }

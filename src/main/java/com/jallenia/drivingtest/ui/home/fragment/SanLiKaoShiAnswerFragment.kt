@@ -119,7 +119,7 @@ class SanLiKaoShiAnswerFragment :
                 && mViewModel.getSelectedAnswer().value == null) {
 
                 activityViewModel.showQuestionMedia(handler,
-                    currentQueBankEntity.picturt_video_url!!,
+                    currentQueBankEntity.picturt_video_url,
                     currentQueBankEntity.qid,
                     mDataBinding.recycleView,
                     mDataBinding.iv,
@@ -157,10 +157,10 @@ class SanLiKaoShiAnswerFragment :
 
                 // 做题页 -> 正确答案
                 if (currentQueBankEntity.right_key != null) {
-                    val rightAnswer = mViewModel.formatAnswer(currentQueBankEntity.right_key!!)
+                    val rightAnswer = mViewModel.formatAnswer(currentQueBankEntity.right_key)
                     tvCorrectAnswer.text = span {
                         text("答案：")
-                        text(rightAnswer.toString())
+                        text(rightAnswer)
                     }
                 }
 

@@ -147,7 +147,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         // The full-simulation loader runs only for memory questions that have a media URL and no
         // selected answer yet. Setting pictureLoaded here makes the plain Glide load below skip.
         if (bean.is_memory != 0 && bean.picturt_video_url != null && mViewModel.getSelectedAnswer().value == null) {
-            activityViewModel.showQuestionMedia(handler, bean.picturt_video_url!!, bean.qid, mDataBinding.recycleView, mDataBinding.iv, requireActivity())
+            activityViewModel.showQuestionMedia(handler, bean.picturt_video_url, bean.qid, mDataBinding.recycleView, mDataBinding.iv, requireActivity())
             pictureLoaded = true
         }
         mDataBinding.apply {
@@ -192,7 +192,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
 
     private fun showSelectedOption(answerValue: Int?) {
         // A null selection becomes the text "null" before formatting.
-        val answerText = "${mViewModel.formatAnswer(answerValue.toString())}"
+        val answerText = mViewModel.formatAnswer(answerValue.toString())
         mDataBinding.tvYouSelected.text = span {
             appendText("您选择：")
             styledSpan(answerText) {
@@ -234,7 +234,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
     }
 
     private fun onSureClick() {
-        val dataList = subjectAdapter?.data as? List<AnswerBean>
+        val dataList = subjectAdapter?.data
         val answerBuilder = StringBuffer()
         dataList?.forEach { item ->
             if (item.selected) {
@@ -246,8 +246,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         // than two picks, so a toast asks for more. If the text cannot be parsed (for example, too
         // many digits for an Int), 1 is submitted instead.
         if (answerBuilder.length >= 2) {
-            val integer = answerBuilder.toString().toIntOrNull()
-            mViewModel.submitAnswer(integer ?: 1)
+            mViewModel.submitAnswer(answerBuilder.toString().toIntOrNull() ?: 1)
         } else {
             ToastUtil.showShort("请至少选择两项")
         }

@@ -140,9 +140,6 @@ class VipProgrammeSbjOneFragment : BaseLazyFragment<VipProgrammeSbjOneFragmentVi
     override fun initDataObserver() {
 
         mViewModel.studyPlanData().observe(this){
-            // The binding is captured in a local once so the observer body works on a single
-            // reference.
-            val mDataBinding = mDataBinding
             // Null totals fall back to 500, 100 and 100, and null progress falls back to 0, so the
             // bars always get a usable range before data arrives.
             mDataBinding.progressBar1.max = it.isChoiceTotal ?: 500

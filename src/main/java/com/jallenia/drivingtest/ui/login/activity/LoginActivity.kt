@@ -75,8 +75,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
     override fun initView() {
 
         // 替换文本中的 %s
-        val j = String.format(mDataBinding.tvLoginTips.text.toString(), "驾考笔记")
-        mDataBinding.tvLoginTips.text = j
+        mDataBinding.tvLoginTips.text = String.format(mDataBinding.tvLoginTips.text.toString(), "驾考笔记")
 
         mDataBinding.toolbar.run {
 

@@ -150,9 +150,8 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
         mDataBinding.tvStartPractice.setOnClickListener {
             // This is null until loadQuestions has delivered, so an early tap does nothing. An
             // empty list is not null, though, and still starts practice with no ids.
-            var tempList = mViewModel.getQuestionList().value
-            tempList?.let {
-                val qidsList =  it.mapIndexed { index, questionBankEntity ->
+            mViewModel.getQuestionList().value?.let {
+                val qidsList =  it.map { questionBankEntity ->
                     questionBankEntity.qid
                 }
                 // Practice uses every loaded question id, in the order the view model supplies
@@ -165,10 +164,9 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
         //开始考试
         mDataBinding.tvStartExam.setOnClickListener {
             // Same null rule as practice: nothing happens until the questions are loaded.
-            var tempList = mViewModel.getQuestionList().value
-            tempList?.let {
+            mViewModel.getQuestionList().value?.let {
                 // Exam uses a random selection of 20 questions
-                val qidsList =  it.shuffled().take(20).mapIndexed { index, questionBankEntity ->
+                val qidsList =  it.shuffled().take(20).map { questionBankEntity ->
                     questionBankEntity.qid
                 }
                 // take(20) yields fewer ids when the bank holds under 20, so the exam may be
