@@ -17,10 +17,6 @@ import android.view.View
  */
 class SpanDsl : SpannableStringBuilder() {
     var textColor: Int? = null
-    @set:JvmName("assignColor")
-    var color: Int?
-        get() = textColor
-        set(v) { textColor = v }
     var textSize: Int? = null
     var textDecorationLine: String? = null
     private var click: (() -> Unit)? = null
@@ -48,19 +44,7 @@ class SpanDsl : SpannableStringBuilder() {
         }) }
         TextUtils.copySpansFrom(c, 0, c.length, null, this, s)
     }
-
-    companion object {
-        fun buildSpan(block: SpanDsl.(SpanDsl) -> Unit) = SpanDsl().apply { block(this) }
-        fun span(block: SpanDsl.() -> Unit) = SpanDsl().apply(block)
-        fun text(b: SpanDsl, s: CharSequence) = b.span(s)
-        fun appendText(b: SpanDsl, s: CharSequence) = b.span(s)
-        fun span(b: SpanDsl, s: CharSequence, block: (SpanDsl) -> Unit) = b.span(s) { block(this) }
-        fun appendClickable(b: SpanDsl, s: CharSequence, block: SpanDsl.() -> Unit) = b.span(s, block)
-    }
 }
 
 fun span(block: SpanDsl.() -> Unit) = SpanDsl().apply(block)
-fun buildSpan(block: SpanDsl.() -> Unit) = span(block)
 fun SpanDsl.text(s: CharSequence, block: SpanDsl.() -> Unit = {}) = span(s, block)
-fun SpanDsl.appendText(s: CharSequence) = span(s)
-fun SpanDsl.styledSpan(s: CharSequence, block: SpanDsl.() -> Unit) = span(s, block)

@@ -27,7 +27,8 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import unnamed.dpToPx
 import unnamed.setIconDrawable
-import unnamed.SpanDsl
+import unnamed.span
+import unnamed.text
 import unnamed.UserSession
 import unnamed.gone
 
@@ -113,10 +114,10 @@ class VipVideoDetailActivity :
             VipActivity.launcher.startActivity(requireContext(), StageEnum.STAGE2)
         }
         val agreementLinkColor = "#3D7EFF"         // 会员协议高亮颜色
-        mDataBinding.tvAgreement.text = SpanDsl.buildSpan {
-            SpanDsl.text(it, "购买即同意")
-            SpanDsl.span(it, "《驾考笔记会员协议》") { link ->
-                link.setColor(Color.parseColor(agreementLinkColor))
+        mDataBinding.tvAgreement.text = span {
+            text("购买即同意")
+            span("《驾考笔记会员协议》") {
+                setColor(Color.parseColor(agreementLinkColor))
             }
         }.build()
         mDataBinding.tvAgreement.setOnClickListener { WebViewActivity.startActivity(

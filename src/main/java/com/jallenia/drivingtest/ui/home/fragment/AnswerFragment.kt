@@ -301,8 +301,8 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         }
 
         entity.right_key?.let {
-            val str = mViewModel.formatAnswer(it)
-            mDataBinding.tvRightAnswer.text = "答案：${str}"
+            val rightAnswer = mViewModel.formatAnswer(it)
+            mDataBinding.tvRightAnswer.text = "答案：${rightAnswer}"
         }
         // error_rate is a fraction, e.g. 0.237 shows as 23%; toInt truncates rather than rounds,
         // and a null rate shows 0%.
@@ -336,7 +336,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
         mDataBinding.tvMyAnswer.text = span {
             text("您选择：")
             span(answer) {
-                color = if (mViewModel.getAnswerCorrect().value == true)
+                textColor = if (mViewModel.getAnswerCorrect().value == true)
                     Color.parseColor("#21C17C")
                 else
                     Color.parseColor("#FF0010")

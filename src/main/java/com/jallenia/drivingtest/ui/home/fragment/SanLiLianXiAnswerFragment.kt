@@ -19,12 +19,11 @@ import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.home.viewmodel.AnswerFragmentViewModel
 import com.cszsdrivingtest.note.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.appendText
 import unnamed.dpToPx
 import unnamed.gone
 import unnamed.setIconDrawable
 import unnamed.span
-import unnamed.styledSpan
+import unnamed.text
 import unnamed.visible
 
 class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentSanLiLianXiAnswerBinding>() {
@@ -168,10 +167,10 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
                 tvTitleType.text = "新规题"
             }
             bean.right_key?.let {
-                val str = mViewModel.formatAnswer(it)
+                val rightAnswer = mViewModel.formatAnswer(it)
                 tvCorrectAnswer.text = span {
-                    appendText("答案：")
-                    appendText(str)
+                    text("答案：")
+                    text(rightAnswer)
                 }
             }
         }
@@ -194,8 +193,8 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         // A null selection becomes the text "null" before formatting.
         val answerText = mViewModel.formatAnswer(answerValue.toString())
         mDataBinding.tvYouSelected.text = span {
-            appendText("您选择：")
-            styledSpan(answerText) {
+            text("您选择：")
+            span(answerText) {
                 // The colour uses whatever isCorrect holds when the selection arrives, so it
                 // depends on that value being updated first.
                 textColor =

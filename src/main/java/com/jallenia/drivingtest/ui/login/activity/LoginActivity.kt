@@ -18,10 +18,11 @@ import com.jallenia.drivingtest.util.clickThrottled
 import com.cszsdrivingtest.note.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.SpanDsl
+import unnamed.span
 import unnamed.StringValidator
 import unnamed.drawableOf
 import unnamed.gone
+import unnamed.text
 import unnamed.visible
 
 class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLoginBinding>() {
@@ -85,18 +86,18 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             tvTitle.text = "手机号登录"
         }
 
-        mDataBinding.tvAgreement.text = SpanDsl.buildSpan {
-            SpanDsl.appendText(this, "我已阅读并同意")
-            SpanDsl.appendClickable(this, "《用户协议》") {
+        mDataBinding.tvAgreement.text = span {
+            text("我已阅读并同意")
+            span("《用户协议》") {
                 this.setColor(resources.getColor(R.color.c3073FF))
                 this.setClick { WebViewActivity.start(requireActivity(), ProjectJsonConfig.serviceLink) }
             }
-            SpanDsl.appendText(this, "和")
-            SpanDsl.appendClickable(this, "《隐私政策》") {
+            text("和")
+            span("《隐私政策》") {
                 this.setColor(resources.getColor(R.color.c3073FF))
                 this.setClick { WebViewActivity.start(requireActivity(), ProjectJsonConfig.policyLink) }
             }
-            SpanDsl.appendText(this, "，未注册的手机号将自动创建驾考笔记账号")
+            text("，未注册的手机号将自动创建驾考笔记账号")
         }.build()
 
         if (ProjectConfig.config.showWechat()) {

@@ -13,7 +13,7 @@ import com.jallenia.drivingtest.ui.home.activity.SanLiLianXiAnswerActivity
 import com.jallenia.drivingtest.ui.mine.adapter.ThreeForcesAdapter
 import com.jallenia.drivingtest.ui.mine.viewmodel.ThreeForcesViewModel
 import com.cszsdrivingtest.note.R
-import unnamed.SpanDsl
+import unnamed.span
 import unnamed.StyleConfig
 
 class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, ActivityThreeForcesTestBinding>() {
@@ -39,7 +39,7 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
         }
         mDataBinding.toolbar.tvTitle.text = "三力测试"
 
-        mDataBinding.tvExamType.text = SpanDsl.span {
+        mDataBinding.tvExamType.text = span {
             span("考试类型：") {
                 setColor(Color.parseColor("#666666"))
             }
@@ -62,7 +62,7 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
 
         }
 
-        mDataBinding.tvExamStandard.text = SpanDsl.span {
+        mDataBinding.tvExamStandard.text = span {
             span("考试标准：") {
                 setColor(Color.parseColor("#666666"))
             }
@@ -72,7 +72,7 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
 
         }
 
-        mDataBinding.tvPassStandard.text = SpanDsl.span {
+        mDataBinding.tvPassStandard.text = span {
             span("合格标准：") {
                 setColor(Color.parseColor("#666666"))
             }
@@ -85,7 +85,7 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
         }
 
 
-        mDataBinding.tvQuestionStandard.text = SpanDsl.span {
+        mDataBinding.tvQuestionStandard.text = span {
             span("出题标准：") {
                 setColor(Color.parseColor("#666666"))
             }
@@ -95,7 +95,7 @@ class ThreeForcesTestActivity : BusinessBaseActivity<ThreeForcesViewModel, Activ
                 )
             }
         }
-        mDataBinding.tvNotice.text = SpanDsl.span {
+        mDataBinding.tvNotice.text = span {
             span("注意：") {
                 // Without highlighting, this span sets no colour and falls back to the TextView's
                 // own text colour.

@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.dpToPx
 import unnamed.UserSession
 import unnamed.VipStateConfig
-import unnamed.buildSpan
 import unnamed.gone
 import unnamed.invisible
 import unnamed.span
@@ -443,14 +442,14 @@ class MineFragment : BaseLazyFragment<MineFragmentViewModel, FragmentMineBinding
             //答题数量
             
             tvAnswerNum.text = statisticsResult.answer_num.toString()
-            tvAnswerTrueRate.text = buildSpan {
+            tvAnswerTrueRate.text = span {
                 text("正确率")
                 span("${statisticsResult.answer_true_rate}%") {
                     color(Color.parseColor("#FFFF0010"))
                 }
             }
             tvExamNum.text = statisticsResult.exam_num.toString()
-            tvExamPassRate.text = buildSpan {
+            tvExamPassRate.text = span {
                 text("及格率")
                 span("${statisticsResult.exam_pass_rate}%") {
                     color(Color.parseColor("#FF00C013"))
