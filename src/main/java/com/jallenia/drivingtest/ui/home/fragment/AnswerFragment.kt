@@ -594,7 +594,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
                     .size(10.dp)
-                    .color(0)
+                    .color(Color.TRANSPARENT)
                     .build()
             )
             subjectAdapter = SubjectItemAdapter()
@@ -605,7 +605,7 @@ class AnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, FragmentAnswerB
             addItemDecoration(
                 VerticalDividerItemDecoration.Builder(requireContext())
                     .size(4.dp)
-                    .color(0)
+                    .color(Color.TRANSPARENT)
                     .build()
             )
 

@@ -252,7 +252,7 @@ class SanLiKaoShiAnswerFragment :
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(requireContext())
                     .size(dpToPx(10))
-                    .color(0)
+                    .color(Color.TRANSPARENT)
                     .build()
             )
             adapter = SanLiKaoShiSubjectItemAdapter().also { this@SanLiKaoShiAnswerFragment.adapter = it }

@@ -69,7 +69,7 @@ class SanLiLianXiAnswerFragment : BaseLazyFragment<AnswerFragmentViewModel, Frag
         )
         mDataBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).size(dpToPx(10)).color(0).build())
+            addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).size(dpToPx(10)).color(Color.TRANSPARENT).build())
             subjectAdapter = SubjectItemAdapter()
             adapter = subjectAdapter
         }

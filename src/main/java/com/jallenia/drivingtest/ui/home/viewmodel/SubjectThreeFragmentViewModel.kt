@@ -17,6 +17,6 @@ class SubjectThreeFragmentViewModel : BaseViewModel<BaseRepository>() {
     /** [stage] is the subject (2 or 3), [selectedIndex] the tab (1 or 2). */
     fun loadData(stage: Int, selectedIndex: Int) {
         val videos = VideoSource.vipVideos(StageEnum.values().first { it.subject == stage }, selectedIndex)
-        listData.value = listOf(HomeSubjectAdapterTypeModel(2, null), HomeSubjectAdapterTypeModel(if (stage == 2) 3 else 5, videos))
+        listData.value = listOf(HomeSubjectAdapterTypeModel(2, null), HomeSubjectAdapterTypeModel(if (stage == StageEnum.STAGE2.subject) 3 else 5, videos))
     }
 }

@@ -1,6 +1,7 @@
 package com.jallenia.drivingtest.ui.login.activity
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.View
 import com.obsadex.drivingtest.databinding.ActivityLoginBinding
@@ -136,7 +137,7 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
         mDataBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         // Clearing the highlight color stops the clickable agreement spans from showing a
         // background tint when tapped.
-        mDataBinding.tvAgreement.highlightColor = 0
+        mDataBinding.tvAgreement.highlightColor = Color.TRANSPARENT
         mDataBinding.tvLogin.setOnClickListener {
             if (agreed) {
                 // Only emptiness is checked here; phone format is validated only when requesting a

@@ -8,6 +8,7 @@ import com.jallenia.drivingtest.db.table.AchievementEntity
 import com.jallenia.drivingtest.repository.bean.ExamTypeEnum
 import com.jallenia.drivingtest.repository.bean.StageEnum
 import com.jallenia.drivingtest.ui.home.activity.SanLiKaoShiAnswerActivity
+import com.jallenia.drivingtest.ui.home.viewmodel.AnswerActivityViewModel
 import com.jallenia.drivingtest.ui.mine.viewmodel.ThreeExamScoresViewModel
 import com.cszsdrivingtest.note.R
 import unnamed.ChannelUtils
@@ -58,7 +59,7 @@ class ThreeExamScoresActivity : BusinessBaseActivity<ThreeExamScoresViewModel, A
             mDataBinding.pointText.text = "$score"
             mDataBinding.circleProgress.setStateProgress(score)
             // The pass mark is 90 points, which is 18 correct answers.
-            showPassState(score >= 90)
+            showPassState(score >= AnswerActivityViewModel.PASS_SCORE)
             // The finished count is filled in only for this build channel.
             if (ChannelUtils.isBuildInStability()){
                 mDataBinding.finishNum.text="${entity.correctCount + entity.errorCount}"

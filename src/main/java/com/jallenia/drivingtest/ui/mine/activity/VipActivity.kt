@@ -189,7 +189,7 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
                 //设置分割线
                 VerticalDividerItemDecoration.Builder(requireContext())
                     .size(dpToPx(10))
-                    .color(0)
+                    .color(Color.TRANSPARENT)
                     .showLastDivider()
                     .build()
 
