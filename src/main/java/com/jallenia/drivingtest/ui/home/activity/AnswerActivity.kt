@@ -113,7 +113,6 @@ class AnswerActivity : BusinessBaseActivity<AnswerActivityViewModel, ActivityAns
         tvProgress.text = "${viewPager.currentItem + 1}/${mViewModel.ids.size}"
     }
 
-    /** Counts from the exam's start on the clock, so late ticks do not stretch its time. */
     /** The answer sheet: a cell a question, coloured by its state; a tap goes to that question. */
     private fun showMenu() {
         val dialog = BottomSheetDialog(this)

@@ -19,7 +19,7 @@ import unnamed.UserSession
 
 /**
  * The stage's wrong (or collected) questions from the answer records, practised in AnswerActivity under
- * practice key type 5 (wrong) or 6 (collected). The list is read again on each resume.
+ * practice key type 10 (wrong) or 11 (collected). The list is read again on each resume.
  */
 class WrongAndCollectFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWrongAndCollectBinding>() {
 
