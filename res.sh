@@ -22,7 +22,7 @@ pk+=(com.jallenia.base com.jallenia.ad com.qq.e)
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $out -F target/resources.ap_ --extra-packages "$extra"
-# The junk activities import com.jallenia.junk.R$layout, a library R class as a decompiled build names it.
+# The junk activities import com.jallenia.junk.R$layout; it is written here with the app's dnt_ layout ids.
 j=$out/com/jallenia/junk; mkdir -p $j
 { echo 'package com.jallenia.junk; public final class R$layout {'
   grep -o 'dnt_[a-z0-9_]*=0x[0-9a-f]*' $out/com/cszsdrivingtest/note/R.java | sed 's/^/public static final int /; s/$/;/'; echo '}'; } > "$j/R\$layout.java"
