@@ -52,7 +52,6 @@ import com.jallenia.drivingtest.ui.web.WebViewActivity
 import com.jallenia.drivingtest.view.decoration.GridDividerItemDecoration
 import com.didichuxing.doraemonkit.util.ClipboardUtils
 
-import kotlin.jvm.internal.Ref
 
 import unnamed.AdPolicy
 import unnamed.AdViewHelper
@@ -1012,12 +1011,11 @@ object DialogHelper {
 
         val binding = DialogOpenVipBinding.inflate(activity.layoutInflater)
 
-        // Ref holders give the click lambdas shared, mutable selection state. selectWX starts
-        // false until one of the pay rows is tapped.
-        val selectWX = Ref.BooleanRef()
-        val selectVipComboModelRef = Ref.ObjectRef<VipComboModel?>()
+        // The click lambdas share this selection state. selectWX starts false until one of the pay
+        // rows is tapped.
+        var selectWX = false
         // The first combo is preselected, matching the price line built from item 0 below.
-        selectVipComboModelRef.element = adapter?.getItem(0)
+        var selectVipComboModel: VipComboModel? = adapter?.getItem(0)
         binding.rvRecommend.apply {
             // Three columns with 10 dp spacing both ways; the decoration's column count must match
             // the span count.
@@ -1029,13 +1027,13 @@ object DialogHelper {
         binding.llWxPay.setOnClickListener {
             binding.ivWxPay.setImageResource(R.drawable.icon_vip_select)
             binding.ivAliPay.setImageResource(R.drawable.icon_confirm_default)
-            selectWX.element = true
+            selectWX = true
         }
 
         binding.llAliPay.setOnClickListener {
             binding.ivWxPay.setImageResource(R.drawable.icon_confirm_default)
             binding.ivAliPay.setImageResource(R.drawable.icon_vip_select)
-            selectWX.element = false
+            selectWX = false
         }
 
         binding.ivWxPay.setImageResource(R.drawable.icon_vip_select)
@@ -1073,7 +1071,7 @@ object DialogHelper {
                     text(" 有效期" + (data.months_number ?: "") + "个月") { size(SizeStyle.SIZE_16) }
                 }
             }.build()
-            selectVipComboModelRef.element = data
+            selectVipComboModel = data
         }
 
         binding.tvAgreement.text = span {
@@ -1092,9 +1090,9 @@ object DialogHelper {
         // screen opens, and the dialog stays open either way.
         binding.tvOpenSVip.setOnClickListener {
             if (UserSession.isLogin()) {
-                // selectWX.element is passed as the first argument: true for the WeChat row, false
+                // selectWX is passed as the first argument: true for the WeChat row, false
                 // for the Alipay row or when no row was tapped.
-                selectVipComboModelRef.element?.let { vipComboModel -> openVip.invoke(selectWX.element, vipComboModel) }
+                selectVipComboModel?.let { vipComboModel -> openVip.invoke(selectWX, vipComboModel) }
             } else {
                 activity.startActivity(Intent(activity, LoginActivity::class.java))
             }
