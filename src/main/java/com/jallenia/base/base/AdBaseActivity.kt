@@ -79,5 +79,5 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     fun adStartFeed(container: ViewGroup) = AdNetwork.showFeed(container)
 
     /** Opens the web screen on [url]. */
-    fun getWebView(url: String) = WebViewActivity.startActivity(this, url)
+    fun openWebPage(url: String) = WebViewActivity.startActivity(this, url)
 }

@@ -311,19 +311,19 @@ object DialogHelper {
             text("欢迎您先应阅读理解")
             color(Constants.BASE_COLOR) {
                 textLine("《用户协议》") {
-                    activity.getWebView(
+                    activity.openWebPage(
                         "https://docs.example/autoQuestion/yhxy.html")
                 }
             }
             text("和")
             color(Constants.BASE_COLOR) {
                 textLine("《隐私政策》") {
-                    activity.getWebView(
+                    activity.openWebPage(
                         "https://docs.example/autoQuestion/yszc.html")
                 }
             }
             textLine("接入《第三方SDK列表》") {
-                activity.getWebView(
+                activity.openWebPage(
                     "https://sdk.example/platform/h5_ad/sdk_list#/ios")
             }
             text("即可使用我们的服务")
@@ -1083,7 +1083,7 @@ object DialogHelper {
         // The channel from AppInfo is appended to the agreement URL, so each channel gets its own
         // agreement page.
         binding.tvAgreement.setOnClickListener {
-            WebViewActivity.start(activity, "http://member.example/member?appId=YOUR_APP_ID&aliasCode=${AppInfo.getChannel()}")
+            WebViewActivity.startActivity(activity, "http://member.example/member?appId=YOUR_APP_ID&aliasCode=${AppInfo.getChannel()}")
         }
 
         // Payment starts only for a logged-in user with a selected combo. Otherwise the login
@@ -1136,19 +1136,19 @@ object DialogHelper {
             text("请你先阅读理解")
             color(Constants.BASE_COLOR) {
                 textLine("《用户协议》") {
-                    activity.getWebView(
+                    activity.openWebPage(
                         "https://docs.example/autoQuestion/yhxy.html")
                 }
             }
             text("和")
             color(Constants.BASE_COLOR) {
                 textLine("《隐私政策》") {
-                    activity.getWebView(
+                    activity.openWebPage(
                         "https://docs.example/autoQuestion/yszc.html")
                 }
             }
             textLine("接入《第三方SDK列表》") {
-                activity.getWebView(
+                activity.openWebPage(
                     "https://sdk.example/platform/h5_ad/sdk_list#/ios")
             }
             text("及相关合作方关于受限处理用户个人信息的说明")

@@ -1,6 +1,5 @@
 package com.jallenia.drivingtest.ui.web
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -41,7 +40,5 @@ class WebViewActivity : BusinessBaseActivity<BaseViewModel<*>, ActivityWebviewBi
     companion object {
         fun startActivity(context: Context, url: String) =
             context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url))
-
-        fun start(activity: Activity, url: String) = startActivity(activity, url)
     }
 }

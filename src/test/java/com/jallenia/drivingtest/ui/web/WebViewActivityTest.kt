@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 class WebViewActivityTest {
     @Test fun loadsTheUrlItWasGiven() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.getWebView("https://docs.example/autoQuestion/yszc.html")
+        main.openWebPage("https://docs.example/autoQuestion/yszc.html")
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("https://docs.example/autoQuestion/yszc.html", shadowOf(web.mDataBinding.webView).lastLoadedUrl)
     }

@@ -91,12 +91,12 @@ class LoginActivity : BusinessBaseActivity<LoginActivityViewModel, ActivityLogin
             text("我已阅读并同意")
             span("《用户协议》") {
                 this.setColor(resources.getColor(R.color.c3073FF))
-                this.setClick { WebViewActivity.start(requireActivity(), ProjectJsonConfig.serviceLink) }
+                this.setClick { WebViewActivity.startActivity(requireActivity(), ProjectJsonConfig.serviceLink) }
             }
             text("和")
             span("《隐私政策》") {
                 this.setColor(resources.getColor(R.color.c3073FF))
-                this.setClick { WebViewActivity.start(requireActivity(), ProjectJsonConfig.policyLink) }
+                this.setClick { WebViewActivity.startActivity(requireActivity(), ProjectJsonConfig.policyLink) }
             }
             text("，未注册的手机号将自动创建驾考笔记账号")
         }.build()

@@ -24,8 +24,8 @@ class SetActivity : BusinessBaseActivity<BaseViewModel<*>, ActivitySetBinding>()
         with(mDataBinding) {
             toolbar.ivBack.setOnClickListener { onBackPressed() }
             toolbar.tvTitle.text = "设置"
-            tvAgreement.setOnClickListener { WebViewActivity.start(this@SetActivity, ProjectJsonConfig.serviceLink) }
-            tvPrivacy.setOnClickListener { WebViewActivity.start(this@SetActivity, ProjectJsonConfig.policyLink) }
+            tvAgreement.setOnClickListener { WebViewActivity.startActivity(this@SetActivity, ProjectJsonConfig.serviceLink) }
+            tvPrivacy.setOnClickListener { WebViewActivity.startActivity(this@SetActivity, ProjectJsonConfig.policyLink) }
             tvLogout.setOnClickListener {
                 DialogHelper.showLogoutConfirmDialog(this@SetActivity) {
                     UserSession.logout()
