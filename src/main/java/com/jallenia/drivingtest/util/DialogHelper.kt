@@ -417,7 +417,7 @@ object DialogHelper {
     }
 
     /**
-     * 显示三里考试提交确认对话框
+     * 显示三力考试提交确认对话框
      * @param activity 活动上下文
      * @param title 标题文本
      * @param text1 第一行文本
@@ -1207,7 +1207,7 @@ object DialogHelper {
     }
 
     /**
-     * 显示三里考试结果对话框
+     * 显示三力考试结果对话框
      * @param activity FragmentActivity上下文
      * @param isPassed 是否通过考试
      * @param text1 第一行文本

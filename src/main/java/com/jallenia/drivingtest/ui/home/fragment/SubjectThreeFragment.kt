@@ -21,7 +21,7 @@ class SubjectThreeFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, Fra
      * AdBaseActivity.
      */
     private val adapter by lazy {
-        SubjectThreeAdapter(TopProviderListener(this), requireActivity() as AdBaseActivity<*, *>)
+        SubjectThreeAdapter(TabListener(this), requireActivity() as AdBaseActivity<*, *>)
     }
 
     companion object {
@@ -32,7 +32,7 @@ class SubjectThreeFragment : BaseLazyFragment<SubjectThreeFragmentViewModel, Fra
      * Both tabs reload the stage 3 list through the view model; the index selects which tab's
      * content is loaded.
      */
-    private class TopProviderListener(private val fragment: SubjectThreeFragment) :
+    private class TabListener(private val fragment: SubjectThreeFragment) :
         SubjectTwoCenterProvider.TabClickListener {
         override fun onTab1Selected() {
             fragment.mViewModel.loadData(

@@ -47,10 +47,10 @@ class VipAdapter :
             binding.tvPrice.text = item.price ?: ""
             binding.tvOriginalPrice.text = "￥" + item.fake_price
             // 转换颜色
-            val color1 = Color.parseColor("#FFE8F1FF")
-            val color2 = Color.parseColor("#FF2984FF")
-            val color3 = Color.parseColor("#FFFFFF")
-            val color4 = Color.parseColor("#FFCCCCCC")
+            val selectedFillColor = Color.parseColor("#FFE8F1FF")
+            val selectedStrokeColor = Color.parseColor("#FF2984FF")
+            val normalFillColor = Color.parseColor("#FFFFFF")
+            val normalStrokeColor = Color.parseColor("#FFCCCCCC")
             // The selected row gets blue price text and a blue 2dp outline on a light fill; every
             // other row resets to grey, so each rebind repaints both states.
             if (selectedPosition == holder.layoutPosition) {
@@ -58,15 +58,15 @@ class VipAdapter :
                 binding.tvPriceUnit.setTextColor(Color.parseColor("#FF2984FF"))
 
                 binding.shapeLayout.getShapeBuilder()?.setShapeSolidColor(
-                    color1
-                )?.setShapeStrokeColor(color2)?.setShapeStrokeWidth(2.dp)
+                    selectedFillColor
+                )?.setShapeStrokeColor(selectedStrokeColor)?.setShapeStrokeWidth(2.dp)
                     ?.into(binding.shapeLayout)
             } else {
                 binding.tvPrice.setTextColor(Color.parseColor("#FF333333"))
                 binding.tvPriceUnit.setTextColor(Color.parseColor("#FF333333"))
                 binding.shapeLayout.getShapeBuilder()
-                    ?.setShapeSolidColor(color3)
-                    ?.setShapeStrokeColor(color4)
+                    ?.setShapeSolidColor(normalFillColor)
+                    ?.setShapeStrokeColor(normalStrokeColor)
                     ?.setShapeStrokeWidth(2.dp)
                     ?.into(binding.shapeLayout)
 
