@@ -30,7 +30,6 @@ fun TextView.clearIconDrawable() = setIconDrawable(0)
 object TextViewUtils { fun setDrawable(tv: TextView, @DrawableRes id: Int) = tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, id, 0) }
 object TextStyleUtils { fun strikeThrough(tv: TextView) { tv.paintFlags = tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG } }
 
-fun String.safeToBigDecimal() = toBigDecimalOrNull()
 
 /** Draws a laid-out view into a bitmap; null while it has no size. */
 object ScreenshotHelper {

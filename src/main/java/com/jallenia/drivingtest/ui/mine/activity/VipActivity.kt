@@ -35,7 +35,6 @@ import unnamed.dpToPx
 import unnamed.PayConfig
 import unnamed.UserSession
 import unnamed.gone
-import unnamed.safeToBigDecimal
 import unnamed.span
 import unnamed.visible
 
@@ -252,8 +251,8 @@ class VipActivity : AdBaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         // Both prices are read with any "¥" stripped. A missing price counts as zero. Example:
         // price "¥19.9" and fake_price "¥39.9" give a diff of 20, so the struck-through original
         // price is shown.
-        val curPrice = comboItem.price?.replace("¥", "")?.safeToBigDecimal() ?: BigDecimal(0)
-        val originPrice = comboItem.fake_price?.replace("¥", "")?.safeToBigDecimal() ?: BigDecimal(0)
+        val curPrice = comboItem.price?.replace("¥", "")?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val originPrice = comboItem.fake_price?.replace("¥", "")?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val diff = originPrice - curPrice
         // The commitment image shows only when refund_rights parses to exactly 1. Null or
         // non-numeric values hide it.
