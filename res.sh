@@ -18,7 +18,7 @@ for a in target/aar/*.aar; do
   args+=(-S "$d/res")
   pk+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
-pk+=(com.jallenia.base com.jallenia.ad com.qq.e)
+pk+=(com.jallenia.base com.jallenia.ad)
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $out -F target/resources.ap_ --extra-packages "$extra"

@@ -149,7 +149,7 @@ class HomeFragment : BaseLazyFragment<HomeFragmentViewModel, FragmentHomeBinding
             .init()
 
         // 显示应用名称
-        mDataBinding.tvLoaction.text = getString(com.qq.e.R.string.app_name)
+        mDataBinding.tvLoaction.text = getString(R.string.app_name)
 
         // 配置 ViewPager2 和 TabLayout 的关联
         refresh()
