@@ -497,19 +497,19 @@ object DialogHelper {
     /**
      * 显示分享成绩对话框
      * @param activity 活动上下文
-     * @param scoreInt 分数
+     * @param score 分数
      * @param time 考试时间
-     * @param onShareFinsh 分享完成回调
+     * @param onShare 分享回调
      * @return 创建的对话框实例
      */
-    fun showShareScoreDialog(activity: Activity, scoreInt:Int, time: String, onShareFinsh: (Bitmap, Boolean) -> Unit): Dialog {
+    fun showShareScoreDialog(activity: Activity, score:Int, time: String, onShare: (Bitmap, Boolean) -> Unit): Dialog {
         val dialog = Dialog(activity, R.style.MatchDialogStyle)
         val mBinding = DialogShareScoreBinding.inflate(activity.layoutInflater)
-        mBinding.tvScore.text = scoreInt.toString()
+        mBinding.tvScore.text = score.toString()
         mBinding.tvTime.text = time
         // Scores of 90 and above replace the description; lower scores keep the layout's default
         // text.
-        if (scoreInt >= 90){
+        if (score >= 90){
             mBinding.tvDesc.text = "驾考车神"
         }
         mBinding.tvShare.setOnClickListener {
@@ -519,7 +519,7 @@ object DialogHelper {
             // When the capture returns null nothing happens and the dialog stays open. The Boolean
             // passed along is false for the share button and true for the watermark button.
             if (bitmap != null) {
-                onShareFinsh.invoke(bitmap, false)
+                onShare.invoke(bitmap, false)
             }
         }
 
@@ -528,7 +528,7 @@ object DialogHelper {
                 mBinding.flShareView
             )
             if (bitmap != null) {
-                onShareFinsh.invoke(bitmap, true)
+                onShare.invoke(bitmap, true)
             }
         }
 

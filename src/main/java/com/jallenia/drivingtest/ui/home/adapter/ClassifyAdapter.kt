@@ -32,13 +32,13 @@ class ClassifyAdapter(
                 if (getItemDecorationCount() <= 0) {
                     addItemDecoration(GridDividerItemDecoration(2, space , startSpace))
                 }
-                val _adapter = ClassifyItemAdapter()
+                val itemAdapter = ClassifyItemAdapter()
                 // A null children list becomes an empty grid rather than an error.
-                _adapter.setList(arrayListOf<ClassifyPracticeItemBean>().apply {
+                itemAdapter.setList(arrayListOf<ClassifyPracticeItemBean>().apply {
                     addAll(item.children?:ArrayList())
                 })
-                adapter = _adapter
-                _adapter.setOnItemClickListener { adapter, view, position ->
+                adapter = itemAdapter
+                itemAdapter.setOnItemClickListener { adapter, view, position ->
                     val itemData = adapter.getItem(position) as ClassifyPracticeItemBean
                     itemClick.invoke(itemData)
                 }

@@ -61,8 +61,8 @@ class ChooseCityViewModel : BaseViewModel<BaseRepository>() {
                 return@launch
             }
             // 按编码前4位查询城市
-            val cCode = code.substring(0, 4)
-            val entity = CityDataSource.queryCityByCode(cCode, city)
+            val codePrefix = code.substring(0, 4)
+            val entity = CityDataSource.queryCityByCode(codePrefix, city)
             // With no match nothing is posted or saved, but the null result is still logged.
             entity?.let {
                 locationCityLiveData.value = it
