@@ -15,8 +15,8 @@ class GridDividerItemDecoration(private val spanCount: Int, private val vSpace: 
         val cross = pos % spanCount
         val crossSpace = if (horizontal) vSpace else hSpace
         val lead = if (pos < spanCount) 0 else if (horizontal) hSpace else vSpace
-        val a = cross * crossSpace / spanCount
-        val b = crossSpace - (cross + 1) * crossSpace / spanCount
-        if (horizontal) outRect.set(lead, a, 0, b) else outRect.set(a, lead, b, 0)
+        val start = cross * crossSpace / spanCount
+        val end = crossSpace - (cross + 1) * crossSpace / spanCount
+        if (horizontal) outRect.set(lead, start, 0, end) else outRect.set(start, lead, end, 0)
     }
 }
