@@ -208,7 +208,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                     if (UserSession.getCarType() == CarTypeEnum.MOTORCYCLE) {
                         var list = UserSession.getMotorcycleQuestions()
                         val stage = StageEnum.STAGE1
-                        val newType = StageTitleHelper.getTitle(stage)
+                        val bankKey = StageTitleHelper.getTitle(stage)
                         // No saved motorcycle list yet: build one from type 1 and store it
                         if (list.isNullOrEmpty()) {
                             val questions = fragment.mViewModel.getQuestions(type = 1).toCollection(ArrayList())
@@ -219,7 +219,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                         }
                         AnswerActivity.startActivity(
                             fragment.requireContext(),
-                            ExamTypeEnum.LIAN_XI, newType, list.toCollection(ArrayList()),
+                            ExamTypeEnum.LIAN_XI, bankKey, list.toCollection(ArrayList()),
                             stage
                         )
                     } else {
@@ -235,7 +235,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                 if (UserSession.getCarType() == CarTypeEnum.MOTORCYCLE) {
                     var list = UserSession.getMotorcycleQuestions()
                     val stage = StageEnum.STAGE1
-                    val newType = StageTitleHelper.getTitle(stage)
+                    val bankKey = StageTitleHelper.getTitle(stage)
                     // No saved motorcycle list yet: build one from type 1 and store it
                     if (list.isNullOrEmpty()) {
                         val questions = fragment.mViewModel.getQuestions(type = 1).toCollection(ArrayList())
@@ -246,7 +246,7 @@ class SubjectOneFragment : BaseLazyFragment<SubjectOneFragmentViewModel, Fragmen
                     }
                     AnswerActivity.startActivity(
                         fragment.requireContext(),
-                        ExamTypeEnum.LIAN_XI, newType, list.toCollection(ArrayList()),
+                        ExamTypeEnum.LIAN_XI, bankKey, list.toCollection(ArrayList()),
                         stage
                     )
                 } else {

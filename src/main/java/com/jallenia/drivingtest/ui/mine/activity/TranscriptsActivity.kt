@@ -327,9 +327,9 @@ class TranscriptsActivity : BusinessBaseActivity<TranscriptsViewModel, ActivityT
                 // Counts days since account creation from day 1 using integer division. For
                 // example, an account created 36 hours ago gives 129600000 / 86400000 = 1, plus 1,
                 // so "第2天".
-                val startTime = System.currentTimeMillis() - createDate.toDate().time
-                val linearLearnDays = (startTime / (1000 * 60 * 60 * 24) + 1)
-                tvTips.text = "$linearLearnDays".let { "陪伴您学车的第${it}天" }
+                val elapsed = System.currentTimeMillis() - createDate.toDate().time
+                val linearLearnDays = (elapsed / (1000 * 60 * 60 * 24) + 1)
+                tvTips.text = "陪伴您学车的第${linearLearnDays}天"
             } else {
                 tvTips.text = "提高正确率"
             }
